@@ -1,0 +1,7 @@
+package com.syridex.driver.bean;
+
+/**
+ * 直约推单
+ */
+public class DirectorPushOrderBean {
+}
