@@ -2,10 +2,10 @@ package com.syridex.driver.http;
 
 public class Api {
 
-    public static String HOST_STRING = "http://api.example";
-    public static  String HOST_WEBSOCKET = "ws://api.example/webSocketServer";
+    public static String HOST_STRING = System.getProperty("driver.host", "http://api.example");
+    public static  String HOST_WEBSOCKET = System.getProperty("driver.websocket", "ws://api.example/webSocketServer");
     // Google API base URL.
-    public static final String API_GOOGLE_BASE_URL = "https://maps.googleapis.com/";
+    public static final String API_GOOGLE_BASE_URL = System.getProperty("driver.google", "https://maps.googleapis.com/");
 
 
     public static final String LOGIN = HOST_STRING + "/driver/login";

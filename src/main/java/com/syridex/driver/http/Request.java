@@ -986,7 +986,7 @@ public class Request {
         // A bare request to the Google Maps API host, tagged CHECK_GOOGLE, lets the callback react
         // to whether that host answers.
         AsyncUtils.get(context,
-                "https://maps.googleapis.com/",
+                Api.API_GOOGLE_BASE_URL,
                 CHECK_GOOGLE,callback);
 
     }
