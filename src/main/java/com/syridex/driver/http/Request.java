@@ -187,8 +187,8 @@ public class Request {
 
         // The coordinates come from preferences, not from a live fix. They are whatever was last
         // stored under "lat" and "lng" before registration.
-        String latitude = PrefUtils.getString("lat");
-        String longitude = PrefUtils.getString("lng");
+        String latitude = PrefUtils.getString(context, "lat", "");
+        String longitude = PrefUtils.getString(context, "lng", "");
 
         RequestParams params = new RequestParams();
         params.put("username", username);

@@ -12,6 +12,7 @@ import com.neovisionaries.ws.client.WebSocketAdapter;
 import com.neovisionaries.ws.client.WebSocketException;
 import com.neovisionaries.ws.client.WebSocketFactory;
 import com.neovisionaries.ws.client.WebSocketFrame;
+import com.syridex.driver.MyApplication;
 import com.syridex.driver.http.Api;
 import com.syridex.driver.tools.NotificationUtil;
 import com.syridex.driver.tools.PrefUtils;
@@ -228,8 +229,7 @@ public class WsManager {
     }
 
     private boolean isNetConnect() {
-        // mContext is set only by init, so reconnect must not run before init.
-        ConnectivityManager manager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager manager = (ConnectivityManager) MyApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
         if(manager != null){
             NetworkInfo networkInfo = manager.getActiveNetworkInfo();
             return networkInfo != null

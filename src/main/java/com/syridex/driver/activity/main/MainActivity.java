@@ -184,7 +184,7 @@ public class MainActivity extends BaseActivity implements AsyncUtils.AsyncCallba
         mRegistrationBroadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                String device_token = intent.getStringExtra("token");
+                device_token = intent.getStringExtra("token");
                 Log.e("GCM   device_token", "device_token received");
                 if (PrefUtils.getInt("status") == 1)
                     Request.updateToken(MyApplication.getInstance(), MainActivity.this, device_token);
@@ -933,7 +933,7 @@ public class MainActivity extends BaseActivity implements AsyncUtils.AsyncCallba
                                 public void onClick(View v) {
 
                                     myDialog.dismiss();
-                                    startNewAct(MyOrdersActivity.class);
+                                    startNewAct(MyOrdersActivity.class, null, MAIN_CODE);
 
                                 }
                             });
@@ -1607,9 +1607,9 @@ public class MainActivity extends BaseActivity implements AsyncUtils.AsyncCallba
 
     @Override
     public void onSetOtherAmount(int type) {
-        if (type == 1) {
+        if (type == 1 || type == 4 || type == 5 || type == 6) {
             setOtherAmount();
-        } else if (type == 2) {
+        } else if (type == 2 || type == 7) {
             setTablePricing();
         }
     }
