@@ -12,7 +12,7 @@ for aar in "$out"/aars/*.aar; do
   unzip -q -o "$aar" -d "$dir"
   case $name in androidx.test.*) classes="$out/aar-test-classes" ;; *) classes="$out/classes" ;; esac
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && { unzip -q -o "$jar" -x 'META-INF/*' -d "$classes" || [ $? = 11 ]; }
+    [ -f "$jar" ] && { unzip -q -o "$jar" -x 'META-INF/*' -d "$classes" 2>/dev/null || [ $? = 11 ]; }
   done
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res+=(-S "$dir/res")
