@@ -1,0 +1,36 @@
+package com.syridex.driver.tools;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import com.syridex.driver.R;
+
+/**
+ * Bottom sheet for choosing the sex. The setter names follow PictureDialog: setCamera takes the
+ * male choice and setChooseFromAlbum the female one.
+ */
+public class SexDialog extends Dialog {
+
+    public SexDialog(Activity context) {
+        super(context, R.style.tools_dialog);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.dialog_sex);
+        getWindow().setGravity(Gravity.BOTTOM);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        findViewById(R.id.btSexCancel).setOnClickListener(v -> dismiss());
+    }
+
+    //男
+    public void setCamera(View.OnClickListener listener) {
+        findViewById(R.id.btMale).setOnClickListener(listener);
+    }
+
+    //女
+    public void setChooseFromAlbum(View.OnClickListener listener) {
+        findViewById(R.id.btFemale).setOnClickListener(listener);
+    }
+}
