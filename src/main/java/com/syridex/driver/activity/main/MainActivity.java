@@ -1426,6 +1426,7 @@ public class MainActivity extends BaseActivity implements AsyncUtils.AsyncCallba
         filter.addAction(Intent.ACTION_SCREEN_OFF);
         //屏幕亮屏广播
         filter.addAction(Intent.ACTION_SCREEN_ON);
+        filter.addAction(android.net.ConnectivityManager.CONNECTIVITY_ACTION);
         netStatusReceiver = new NetStatusReceiver();
         registerReceiver(netStatusReceiver, filter);
 
