@@ -5,19 +5,33 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
+import standin.StandInServer;
+
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Base of the app's tests: permissions granted as a driver would, and a wait that runs the main looper. */
+/**
+ * Base of the app's tests: the stand-in server (started once, before Api reads its address, and reset before each
+ * test), permissions granted as a driver would, and a wait that runs the main looper.
+ */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
+
+    protected static final StandInServer server = StandInServer.start();
+
+    @Before
+    public void resetServer() {
+        server.reset();
+    }
 
     protected static Application app() {
         return RuntimeEnvironment.getApplication();
@@ -43,6 +57,13 @@ public abstract class AppTestCase {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** Taps a view as a person would: ButterKnife's click listener takes one tap per turn of the main looper. */
+    protected static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The next activity that the given one started, once it has started one. */
