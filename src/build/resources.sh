@@ -4,16 +4,18 @@
 # resources, and the resource package that Robolectric loads ($1/resources.ap_, named in test_config.properties).
 set -euo pipefail
 out=$1 framework=$2
-rm -rf "$out/aar" "$out/generated-sources/r"
+rm -rf "$out/generated-sources/r"
 mkdir -p "$out/aar" "$out/generated-sources/r" "$out/classes" "$out/aar-test-classes" "$out/test-classes/com/android/tools"
 res=() pkgs=()
 for aar in "$out"/aars/*.aar; do
   name=$(basename "$aar" .aar) dir="$out/aar/$(basename "$aar" .aar)"
-  unzip -q -o "$aar" -d "$dir"
   case $name in androidx.test.*) classes="$out/aar-test-classes" ;; *) classes="$out/classes" ;; esac
-  for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && { unzip -q -o "$jar" -x 'META-INF/*' -d "$classes" 2>/dev/null || [ $? = 11 ]; }
-  done
+  if [ ! -d "$dir" ]; then
+    unzip -q -o "$aar" -d "$dir"
+    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+      [ -f "$jar" ] && { unzip -q -o "$jar" -x 'META-INF/*' -d "$classes" 2>/dev/null || [ $? = 11 ]; }
+    done
+  fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res+=(-S "$dir/res")
     pkgs+=("$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")

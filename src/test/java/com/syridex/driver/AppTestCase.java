@@ -6,9 +6,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.syridex.driver.activity.login.LoginActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -57,6 +62,19 @@ public abstract class AppTestCase {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /**
+     * Logs in through the login screen, as J3 does, as driver 1 of the stand-in's data file (area code +39,
+     * phone 3331234567, password 123456) or driver 2 (phone 3337654321).
+     */
+    protected static void logIn(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.et_login_code)).setText("+39");
+        ((EditText) login.findViewById(R.id.editAccount)).setText(phone);
+        ((EditText) login.findViewById(R.id.editPassword)).setText("123456");
+        click(login.findViewById(R.id.btLogin));
+        awaitStarted(login);
     }
 
     /** Taps a view as a person would: ButterKnife's click listener takes one tap per turn of the main looper. */
