@@ -1,7 +1,6 @@
 package com.syridex.driver.tools;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -48,16 +47,11 @@ public class CommonApp {
     }
 
     /**
-     * 跳转应用商店详情页. Opens the app's store page; without a store app the web page is opened.
+     * Opens the app's page in the store.
      */
     public static void launchAppDetail(Context context) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        try {
-            context.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName()));
-            context.startActivity(intent);
-        }
+        context.startActivity(intent);
     }
 }
