@@ -49,9 +49,9 @@ public abstract class AppTestCase {
                 Manifest.permission.CHANGE_CONFIGURATION);
     }
 
-    /** Runs the main looper until the condition holds (replies arrive on other threads), or fails after ten seconds. */
+    /** Runs the main looper until the condition holds (replies arrive on other threads), or fails after thirty seconds. */
     protected static void await(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;

@@ -31,6 +31,8 @@ public class ShareActivity extends BaseActivity implements AsyncUtils.AsyncCallb
      * arrives.
      */
     private String qrcodeUrl;
+    /** The driver's share link, or the QR image's address when the reply has none. */
+    private String shareUrl;
 
     @Override
     protected int attachLayoutRes() {
@@ -61,7 +63,7 @@ public class ShareActivity extends BaseActivity implements AsyncUtils.AsyncCallb
         oks.setTitle(getString(R.string.shareQrCode));
         oks.setText(getString(R.string.shareText));
         oks.setImageUrl(qrcodeUrl);
-        oks.setUrl(qrcodeUrl);
+        oks.setUrl(shareUrl);
         oks.setShareContentCustomizeCallback(new ShareContentCustomizeDemo());
         oks.show(this);
     }
@@ -71,7 +73,9 @@ public class ShareActivity extends BaseActivity implements AsyncUtils.AsyncCallb
         closeLoading();
         if (requestCode == 1018) {
             if (object.optBoolean("code")) {
-                qrcodeUrl = object.optJSONObject("data").optString("qrcode_url");
+                JSONObject data = object.optJSONObject("data");
+                qrcodeUrl = data.optString("qrcode");
+                shareUrl = data.optString("share_url", qrcodeUrl);
                 imgDisplay(qrcodeUrl, imgQrCode);
                 btShare.setEnabled(true);
             } else {
