@@ -104,6 +104,7 @@ public final class StandInServer {
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Map<String, Route> routes = new HashMap<>();
     private final Sockets sockets = new Sockets();
+    private final Map<String, Integer> failures = new ConcurrentHashMap<>();   // path -> requests left to fail
 
     /** Starts the server once, on free ports of 127.0.0.1, and points the app's Api at it through system properties. */
     public static synchronized StandInServer start() {
@@ -148,6 +149,7 @@ public final class StandInServer {
             store.load();
         }
         sockets.byDriver.clear();
+        failures.clear();
         for (WebSocket ws : sockets.getConnections()) ws.close(CloseFrame.GOING_AWAY, "reset");
     }
 
@@ -256,6 +258,35 @@ public final class StandInServer {
         synchronized (store) {
             Store.Order o = store.orders.get(orderId);
             return o == null ? -1 : o.status;
+        }
+    }
+
+    /** The driver's last known position {lat, lng} (sent at registration and by the location uploads), or null. */
+    public double[] driverPosition(int driverId) {
+        synchronized (store) {
+            Store.Driver d = store.drivers.get(driverId);
+            return d == null ? null : new double[]{d.lat, d.lng};
+        }
+    }
+
+    /** The next n requests of the path answer HTTP 500, as a backend out of order would (until the next reset). */
+    public void failNext(String path, int n) {
+        failures.put(path, n);
+    }
+
+    /** The batches the driver sent to /driver/polyline, each point {lat, lng, time}; empty for an unknown driver. */
+    public List<List<double[]>> polylines(int driverId) {
+        synchronized (store) {
+            Store.Driver d = store.drivers.get(driverId);
+            return d == null ? List.of() : new ArrayList<>(d.polylines);
+        }
+    }
+
+    /** The push token the driver's app last sent (at login or to fill_device_token), or null. */
+    public String deviceToken(int driverId) {
+        synchronized (store) {
+            Store.Driver d = store.drivers.get(driverId);
+            return d == null ? null : d.device_token;
         }
     }
 
@@ -372,7 +403,9 @@ public final class StandInServer {
     private void serve(HttpExchange ex) throws IOException {
         Reply reply;
         try {
-            Object out = dispatch(parse(ex));
+            Req r = parse(ex);
+            boolean fail = failures.remove(r.path, 1) || failures.computeIfPresent(r.path, (p, n) -> n - 1) != null;
+            Object out = fail ? new Reply(500, "text/plain", new byte[0]) : dispatch(r);
             reply = out == null ? new Reply(404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8))
                     : out instanceof Reply raw ? raw
                     : new Reply(200, "application/json; charset=utf-8", gson.toJson(out).getBytes(StandardCharsets.UTF_8));

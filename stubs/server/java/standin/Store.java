@@ -84,6 +84,11 @@ final class Store {
         double total() {
             return order_amount + other;
         }
+
+        /** 6: paid in cash (the order's summary follows), 7: closed with nothing more to pay, or paid online. */
+        boolean settled() {
+            return status == 6 || status == 7;
+        }
     }
 
     void load() {
@@ -159,8 +164,8 @@ final class Store {
         };
         return ok(msg, map("token", d.token, "webSocket_token", d.webSocket_token, "status", d.status,
                 "driver_id", d.driver_id, "avatar", d.avatar, "car_id", d.car_id, "is_work", d.is_work, "sex", d.sex,
-                "score", d.score, "number", d.number, "first_name", d.first_name, "last_name", d.last_name,
-                "email", d.email, "tel", d.tel, "amount", balance(d)));
+                "score", d.score, "number", d.car_number /* the app shows it as the car number */, "first_name", d.first_name,
+                "last_name", d.last_name, "email", d.email, "tel", d.tel, "amount", balance(d)));
     }
 
     /** valid_type 3 register, 4 forgotten password, 6 bind a phone. The code goes to the log, the SMS gateway's stand-in. */
@@ -428,7 +433,7 @@ final class Store {
             if (o.type != 3 && o.status == 6)
                 list.add(map("record_type", 1, "pay_type", 1, "amount", round(o.charged * (1 - commission())), "date", o.finish_time));
             for (Day x : o.days)
-                if (x.status == 7)
+                if (x.settled())
                     list.add(map("record_type", 1, "pay_type", 1, "amount", round(x.total() * (1 - commission())), "date", x.finish_time));
         }
         for (Map<String, Object> w : d.withdrawals) list.add(map("record_type", 2, "pay_type", 0, "amount", w.get("amount"), "date", w.get("date")));
@@ -491,7 +496,7 @@ final class Store {
     }
 
     int settled(Order o) {
-        return (int) o.days.stream().filter(x -> x.status == 7).count();
+        return (int) o.days.stream().filter(Day::settled).count();
     }
 
     Order own(StandInServer.Req r, Driver d, Integer... statuses) {
@@ -542,7 +547,7 @@ final class Store {
         double mileage = round(km * f.get("per_km").getAsDouble()), timer = round(minutes * f.get("per_minute").getAsDouble());
         return map("starting_fee", start, "total_distance", round(km), "mileage_fee", mileage, "total_time", Math.round(minutes),
                 "timer_fee", timer, "tip_fee", o.tip, "night_fee", 0.0, "remote_fee", 0.0, "minimue_fee", minimum,
-                "other_amount", o.other, "total_cost", round(Math.max(minimum, start + mileage + timer) + o.tip));
+                "other_amount", o.other, "total_cost", o.charged > 0 ? o.charged : round(Math.max(minimum, start + mileage + timer) + o.tip));
     }
 
     /** What the passenger pays: the bill sent (or the meter), or the guide days with their extras. */
@@ -633,7 +638,7 @@ final class Store {
         double fare = 0, c = commission();
         List<Object> days = new ArrayList<>();
         for (Day x : o.days) {
-            if (x.status == 7) fare += x.total();
+            if (x.settled()) fare += x.total();
             days.add(map("dir_order_id", x.id, "status", x.status, "departure_time", "" + x.departure_time,
                     "arrival_time", "" + x.arrival_time, "order_amount", money(x.order_amount), "night_amount", money(x.over_night_fee),
                     "over_time_amount", money(x.over_time_fee), "over_time", x.over_time, "other_amount", money(x.other),
@@ -648,7 +653,7 @@ final class Store {
 
     Object todayGuideNum(StandInServer.Req r, Driver d) {
         long n = orders.values().stream().filter(o -> o.driver == d.driver_id && o.type == 3 && o.status != 0
-                && o.days.stream().anyMatch(x -> x.status != 7 && today(x.departure_time))).count();
+                && o.days.stream().anyMatch(x -> !x.settled() && today(x.departure_time))).count();
         return ok("", map("dir_order_num", n));
     }
 
@@ -746,7 +751,7 @@ final class Store {
         if (x.other > 0) {
             x.status = 5;
             x.order.status = 13;
-        } else settle(x);
+        } else settle(x, 7);
         return ok(x.other > 0 ? "The bill was sent to the passenger" : "Today's service is finished", null);
     }
 
@@ -754,12 +759,12 @@ final class Store {
         Day x = ownDay(r, d, 4, 5, 11);
         if (x == null) return wrongStatus();
         x.order.pay_method = 1;
-        settle(x);
+        settle(x, 6);
         return ok("Cash received", null);
     }
 
-    void settle(Day x) {
-        x.status = 7;
+    void settle(Day x, int status) {
+        x.status = status;
         x.finish_time = now();
         if (settled(x.order) == x.order.days.size()) finish(x.order, 14);
         else x.order.status = 10;
@@ -842,15 +847,18 @@ final class Store {
         return o.id;
     }
 
-    /** Before the ride: an offer is withdrawn (push 3), a taken order is called off (push 16). */
+    /**
+     * Before the ride: an offer is withdrawn, or a taken order is called off. Push 3 either way: the app shows its
+     * cancel notice and reloads (its detail reload of push 16 has nothing to show for a cancelled order).
+     */
     boolean cancelOrder(int id) {
         Order o = orders.get(id);
         if (o == null || o.status != 1 && o.status != 2 && o.status != 10) return false;
         Map<String, Object> message = map("msg", "The passenger cancelled the order", "order_id", o.id, "order_type", o.type, "car_type", o.car_type);
         if (o.status == 1) o.offered.forEach(driver -> push(driver, with(message, "code", 3)));
-        else push(o.driver, with(message, "code", 16));
+        else push(o.driver, with(message, "code", 3));
         o.status = 0;
-        o.days.forEach(x -> x.status = x.status == 7 ? 7 : 0);
+        o.days.forEach(x -> x.status = x.settled() ? x.status : 0);
         return true;
     }
 
@@ -870,7 +878,7 @@ final class Store {
             finish(o, 6);
             push(o.driver, map("code", 9, "msg", "The passenger paid the order", "order_id", o.id, "order_type", o.type));
         } else {
-            settle(x);
+            settle(x, 7);
             push(o.driver, map("code", 20, "msg", "The passenger paid today's service", "order_id", o.id, "order_type", 3,
                     "dir_order_id", x.id, "is_last_day", o.status == 14));
         }
@@ -906,16 +914,16 @@ final class Store {
         return true;
     }
 
-    /** The platform gives an order not yet started to a driver (push 22); a driver who had it hears of it (push 16). */
+    /** The platform gives an order not yet started to a driver (push 22); a driver who had it hears that another took it (push 2). */
     boolean redispatch(int id, int driverId) {
         Order o = orders.get(id);
         Driver d = drivers.get(driverId);
         if (o == null || d == null || o.status != 1 && o.status != 2 && o.status != 10) return false;
         if (o.driver != 0 && o.driver != driverId)
-            push(o.driver, map("code", 16, "msg", "The order was given to another driver", "order_id", o.id, "order_type", o.type));
+            push(o.driver, map("code", 2, "msg", "The order was given to another driver", "order_id", o.id, "order_type", o.type, "car_type", o.car_type));
         o.driver = driverId;
         o.status = o.type == 1 ? 2 : 10;
-        o.days.forEach(x -> x.status = x.status == 7 ? 7 : 10);
+        o.days.forEach(x -> x.status = x.settled() ? x.status : 10);
         push(driverId, offer(o, 22, d));
         return true;
     }
