@@ -1,6 +1,7 @@
 package com.syridex.driver.activity.login;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +17,8 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 public class LoginActivityTest extends AppTestCase {
 
@@ -42,5 +45,31 @@ public class LoginActivityTest extends AppTestCase {
         assertEquals(1, PrefUtils.getDriverId());
         assertNotEquals("", PrefUtils.getString("token"));
         assertEquals("+39", PrefUtils.getCode(login));
+    }
+
+    @Test
+    public void emailLoginRestoresTheAccountAndFollowsTheDriversStatus() {
+        OtherPhone.register("anna@example.com", false);
+        OtherPhone.register("bea@example.com", true);
+        server.review(2, false);
+        PrefUtils.setAccount(app(), "anna@example.com");
+        PrefUtils.setCode(app(), "+44");
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("anna@example.com", ((EditText) login.findViewById(R.id.editAccount)).getText().toString());
+        assertEquals(View.GONE, login.findViewById(R.id.ll_login_code).getVisibility());
+        assertEquals("+44", ((TextView) login.findViewById(R.id.et_login_code)).getText().toString());
+        type(login, "", "anna@example.com", "secret1");
+        assertEquals(RegisterBasicInformationActivity.class.getName(), awaitStarted(login).getComponent().getClassName());
+        assertEquals("Please fill in your basic information", ShadowToast.getTextOfLatestToast());
+
+        type(login, "", "bea@example.com", "secret1");
+        assertEquals(RegisterFinishActivity.class.getName(), awaitStarted(login).getComponent().getClassName());
+        assertEquals(8, PrefUtils.getInt("status"));
+
+        type(login, "", "luca.bianchi@example.com", "123456");
+        await("the refusal", () -> "Your application was not approved".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertEquals("luca.bianchi@example.com", PrefUtils.getAccount(login));
     }
 }
