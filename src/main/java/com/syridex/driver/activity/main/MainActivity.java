@@ -398,7 +398,7 @@ public class MainActivity extends BaseActivity implements AsyncUtils.AsyncCallba
                     Request.setPriceConfirm(this, this, orderBean.getOrder_id(), UserInfo.decimalFormatTwo(String.valueOf(total_cost)), otherAmount);
 
                 } else if (car_type == 2 || car_type == 7) {
-                    double total_cost = currentOrderBean.getData().getOrder().getFee().getTip_fee() + (TextUtils.isEmpty(tableAmount) ? currentOrderBean.getData().getOrder().getFee().getTotal_cost() : Double.valueOf(tableAmount));
+                    double total_cost = currentOrderBean.getData().getOrder().getFee().getTip_fee() + (TextUtils.isEmpty(tableAmount) ? currentOrderBean.getData().getOrder().getFee().getTotal_cost() - currentOrderBean.getData().getOrder().getFee().getTip_fee() : Double.valueOf(tableAmount));
                     Request.setPriceConfirm(this, this, orderBean.getOrder_id(), UserInfo.decimalFormatTwo(String.valueOf(total_cost)), "");
 
                 }
@@ -1048,7 +1048,7 @@ public class MainActivity extends BaseActivity implements AsyncUtils.AsyncCallba
             case 3:
                 ServiceKilledByAppStop.orderStatus = orderBean.getStatus();
                 initDrivingFragment(orderJson);
-                mHandler.sendEmptyMessageDelayed(4, 5000);
+                mHandler.sendEmptyMessageDelayed(2, 5000);
                 break;
             case 4:
                 initPaymentFragment(orderJson, "main");
