@@ -127,7 +127,8 @@ public class WsManager {
             return;
         }
         // The CONNECTING check keeps overlapping error and disconnect callbacks from scheduling
-        // several reconnects.
+        // several reconnects; as the callbacks set CONNECT_FAIL first, a pending attempt is also
+        // replaced rather than doubled.
         if (ws != null && !ws.isOpen() && getStatus() != WsStatus.CONNECTING) {
             long delay;
             setStatus(WsStatus.CONNECTING);
@@ -140,6 +141,7 @@ public class WsManager {
                 delay = minInterval * (reconnectCount - 2);
                 if(delay > maxInterval) delay = maxInterval;
             }
+            mHandler.removeCallbacks(mReconnectTask);
             mHandler.postDelayed(mReconnectTask, delay);
             Log.e(TAG, "正在重连");
         }
