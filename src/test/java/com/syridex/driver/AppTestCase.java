@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.syridex.driver.activity.login.LoginActivity;
+import com.syridex.driver.tools.PreferenceUtil;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -34,8 +36,12 @@ public abstract class AppTestCase {
     protected static final StandInServer server = StandInServer.start();
 
     @Before
-    public void resetServer() {
+    public void reset() throws ReflectiveOperationException {
         server.reset();
+        // PreferenceUtil keeps the first application's preferences for the process; each test has a new application
+        Field preferences = PreferenceUtil.class.getDeclaredField("mSharedPreferences");
+        preferences.setAccessible(true);
+        preferences.set(null, null);
     }
 
     protected static Application app() {

@@ -174,6 +174,7 @@ public class RegisterTest extends AppTestCase {
             pickFromAlbum(finish, slot, image);
         }
         text(finish, R.id.editJobNumber, "RM0099");
+        shadowOf(app()).clearNextStartedActivities();
         click(finish.findViewById(R.id.btSubmit));
         Intent toSuccess = awaitStarted(finish);
         assertEquals(RegisterSuccessActivity.class.getName(), toSuccess.getComponent().getClassName());
