@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.syridex.driver.AppTestCase;
 import com.syridex.driver.R;
+import com.syridex.driver.activity.login.LoginActivity;
 import com.syridex.driver.activity.main.fragment.GrabOrdersFragment;
 import com.syridex.driver.activity.main.fragment.NetworkErrorFragment;
 import com.syridex.driver.activity.main.fragment.NoOrderFragment;
@@ -26,8 +27,9 @@ import static com.syridex.driver.activity.main.RideTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J19 reminders and refreshes by push, J20 the network-error screen, on the main screen against the stand-in server. */
+/** J19 reminders and refreshes by push, J2 the session ended by push, J20 the network-error screen, on the main screen against the stand-in server. */
 public class PushTest extends AppTestCase {
 
     static String dialogText(Dialog dialog, int id) {
@@ -124,5 +126,23 @@ public class PushTest extends AppTestCase {
         click(main.btClick);
         await("the pick-up", () -> shown(main) instanceof PickPassengersFragment && text(main, R.id.tvDate).isEmpty());
         assertEquals(main.getString(R.string.OnTheTrain), main.btClick.getText().toString());
+    }
+
+    @Test
+    public void pushesOfTheSessionsEndOpenTheLoginScreenAndEightAlsoForgetsTheDriver() {
+        MainActivity main = open();
+        await("the socket", () -> server.isConnected(1));
+        server.endSession(1, 100);
+        await("the login screen", () -> ShadowToast.shownToastCount() > 0);
+        assertEquals(main.getString(R.string.login_fail_tip), ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, PrefUtils.getDriverId());
+
+        MainActivity again = open();
+        await("the socket", () -> server.isConnected(1));
+        server.endSession(1, 8);
+        await("the session's end", () -> again.isFinishing());
+        assertEquals(0, PrefUtils.getDriverId());
+        assertEquals(LoginActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 }
