@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.syridex.driver.activity.login.LoginActivity;
+import com.syridex.driver.server.ServiceKilledByAppStop;
 import com.syridex.driver.tools.PreferenceUtil;
 
 import org.junit.Before;
@@ -42,6 +43,7 @@ public abstract class AppTestCase {
         Field preferences = PreferenceUtil.class.getDeclaredField("mSharedPreferences");
         preferences.setAccessible(true);
         preferences.set(null, null);
+        ServiceKilledByAppStop.orderStatus = 0;   // static, and never reset by the app
     }
 
     protected static Application app() {

@@ -39,7 +39,6 @@ public class LocationTrackingTest extends AppTestCase {
     @After
     public void stopService() {
         if (service != null) service.destroy();
-        ServiceKilledByAppStop.orderStatus = 0;   // static, and never reset by the app
     }
 
     /** A network fix (the service's own network listener takes the first); the fused location takes one every 2 s at most. */

@@ -33,11 +33,13 @@ public class KeepAliveTest extends AppTestCase {
         ReflectionHelpers.setStaticField(WsManager.class, "mContext", null);
     }
 
-    /** The socket is dropped on the switch, and rebuilt 3 s later. */
+    /** The socket is dropped on the switch, and rebuilt 3 s (of the main looper's clock) after the drop is seen. */
     private static void rebuilt(String switched) {
         await("the socket dropped " + switched, () -> !server.isConnected(1));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        await("the socket rebuilt " + switched, () -> server.isConnected(1));
+        await("the socket rebuilt " + switched, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return server.isConnected(1);
+        });
     }
 
     @Test
