@@ -398,7 +398,7 @@ public class MainActivity extends BaseActivity implements AsyncUtils.AsyncCallba
                     Request.setPriceConfirm(this, this, orderBean.getOrder_id(), UserInfo.decimalFormatTwo(String.valueOf(total_cost)), otherAmount);
 
                 } else if (car_type == 2 || car_type == 7) {
-                    double total_cost = currentOrderBean.getData().getOrder().getFee().getTip_fee() + (TextUtils.isEmpty(tableAmount) ? currentOrderBean.getData().getOrder().getFee().getTotal_cost() - currentOrderBean.getData().getOrder().getFee().getTip_fee() : Double.valueOf(tableAmount));
+                    double total_cost = TextUtils.isEmpty(tableAmount) ? currentOrderBean.getData().getOrder().getFee().getTotal_cost() : currentOrderBean.getData().getOrder().getFee().getTip_fee() + Double.valueOf(tableAmount);
                     Request.setPriceConfirm(this, this, orderBean.getOrder_id(), UserInfo.decimalFormatTwo(String.valueOf(total_cost)), "");
 
                 }
