@@ -45,6 +45,7 @@ final class Store {
     final List<StandInServer.Sms> outbox = new ArrayList<>();
     final Map<String, byte[]> files = new HashMap<>();          // served path -> uploaded image
     int nextOrder, nextDay, nextCar;
+    long nextRecord;  // stamps each income and withdrawal in the order they happen, for records of one second
 
     Store(StandInServer server) {
         this.server = server;
@@ -66,7 +67,7 @@ final class Store {
         int id, type, car_type, status = 1, driver, passengers_num, service_qty, time_unit, pay_method;
         String departure, departure_name, destination, destination_name, nickname, tel, remark;
         double dep_latitude, dep_longitude, des_latitude, des_longitude, tip, other, charged;
-        long appoint_time, order_time, departure_time, board_time, arrive_time, finish_time;
+        long appoint_time, order_time, departure_time, board_time, arrive_time, finish_time, record;
         JsonArray stops;
         final List<Day> days = new ArrayList<>();
         final Set<Integer> offered = new HashSet<>();
@@ -77,7 +78,7 @@ final class Store {
     static final class Day {
         Order order;
         int id, status;
-        long departure_time, arrival_time, finish_time;
+        long departure_time, arrival_time, finish_time, record;
         double order_amount, over_time_fee, over_night_fee, other;
         String over_time = "0";
 
@@ -109,6 +110,7 @@ final class Store {
         nextOrder = 1001;
         nextDay = 5001;
         nextCar = 101;
+        nextRecord = 1;
     }
 
     // ---------------------------------------------------------------- envelope
@@ -431,13 +433,14 @@ final class Store {
         for (Order o : orders.values()) {
             if (o.driver != d.driver_id) continue;
             if (o.type != 3 && o.status == 6)
-                list.add(map("record_type", 1, "pay_type", 1, "amount", round(o.charged * (1 - commission())), "date", o.finish_time));
+                list.add(map("record_type", 1, "pay_type", 1, "amount", round(o.charged * (1 - commission())), "date", o.finish_time, "record", o.record));
             for (Day x : o.days)
                 if (x.settled())
-                    list.add(map("record_type", 1, "pay_type", 1, "amount", round(x.total() * (1 - commission())), "date", x.finish_time));
+                    list.add(map("record_type", 1, "pay_type", 1, "amount", round(x.total() * (1 - commission())), "date", x.finish_time, "record", x.record));
         }
-        for (Map<String, Object> w : d.withdrawals) list.add(map("record_type", 2, "pay_type", 0, "amount", w.get("amount"), "date", w.get("date")));
-        list.sort(Comparator.comparing((Map<String, Object> m) -> (Long) m.get("date")).reversed());
+        for (Map<String, Object> w : d.withdrawals) list.add(map("record_type", 2, "pay_type", 0, "amount", w.get("amount"), "date", w.get("date"), "record", w.get("record")));
+        list.sort(Comparator.comparing((Map<String, Object> m) -> (Long) m.get("date")).thenComparing(m -> (Long) m.get("record")).reversed());
+        list.forEach(m -> m.remove("record"));
         return list;
     }
 
@@ -466,7 +469,7 @@ final class Store {
         if (Double.isNaN(amount) || amount <= 0) return no("Please enter the amount");
         if (r.s("account").isEmpty()) return no("Please enter the account");
         if (amount > balance(d)) return no("The amount is more than your balance");
-        d.withdrawals.add(map("amount", round(amount), "date", now(), "account_type", r.i("account_type"), "account", r.s("account"),
+        d.withdrawals.add(map("amount", round(amount), "date", now(), "record", nextRecord++, "account_type", r.i("account_type"), "account", r.s("account"),
                 "cardholder", r.s("cardholder"), "bank_address", r.s("bank_address"), "bank_code", r.s("bank_code")));
         return ok("Your withdrawal request was received", null);
     }
@@ -716,6 +719,7 @@ final class Store {
     void finish(Order o, int status) {
         o.status = status;
         o.finish_time = now();
+        o.record = nextRecord++;
     }
 
     // ---------------------------------------------------------------- guide orders: the days
@@ -766,6 +770,7 @@ final class Store {
     void settle(Day x, int status) {
         x.status = status;
         x.finish_time = now();
+        x.record = nextRecord++;
         if (settled(x.order) == x.order.days.size()) finish(x.order, 14);
         else x.order.status = 10;
     }
