@@ -10,20 +10,26 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 
+import com.loopj.android.http.AsyncHttpClient;
 import com.syridex.driver.AppTestCase;
 import com.syridex.driver.R;
 import com.syridex.driver.activity.main.MainActivity;
 import com.syridex.driver.activity.main.fragment.GrabOrdersFragment;
 import com.syridex.driver.activity.main.fragment.NoOrderFragment;
 import com.syridex.driver.activity.main.fragment.PickPassengersFragment;
+import com.syridex.driver.http.AsyncUtils;
 import com.syridex.driver.tools.PrefUtils;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -41,7 +47,10 @@ public class LocationTrackingTest extends AppTestCase {
         if (service != null) service.destroy();
     }
 
-    /** A network fix (the service's own network listener takes the first); the fused location takes one every 2 s at most. */
+    /**
+     * A network fix (the service's own network listener takes the first); the fused location takes one every 2 s at most.
+     * Returns once the uploads that it started have all been answered, since they land in any order.
+     */
     private void fix(double lat, double lng) {
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);
         fix.setLatitude(lat);
@@ -49,7 +58,14 @@ public class LocationTrackingTest extends AppTestCase {
         fix.setTime(System.currentTimeMillis());
         fix.setElapsedRealtimeNanos(elapsed += 2_000_000_000L);
         shadowOf(app().getSystemService(LocationManager.class)).simulateLocation(fix);
-        shadowOf(Looper.getMainLooper()).idle();
+        Set<AsyncHttpClient> sent = new HashSet<>();   // AsyncUtils gives each request a client of its own
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        while (!main.isIdle()) {
+            main.runOneTask();
+            if (AsyncUtils.client != null) sent.add(AsyncUtils.client);
+        }
+        for (AsyncHttpClient client : sent)
+            await("the fix's uploads", () -> ((ThreadPoolExecutor) client.getThreadPool()).getCompletedTaskCount() > 0);
     }
 
     private static boolean at(double lat, double lng) {
