@@ -42,9 +42,7 @@ public abstract class BaseFragment extends Fragment {
         // Runs before initViews so subclasses can read preferences there. It uses getContext(), so
         // it assumes the fragment is attached.
         PrefUtils.init(getContext(), getContext().getPackageName());
-        // Binds against the host activity, not the fragment view, so ButterKnife fields in this
-        // fragment are not bound by this call.
-        ButterKnife.bind(getActivity());
+        ButterKnife.bind(this, getView());
         // Created only once per fragment instance, so re-creating the activity reuses the existing
         // dialog.
         if (mLoadingDialog == null) {

@@ -212,7 +212,7 @@ public class LoginActivity extends BaseActivity implements AsyncUtils.AsyncCallb
         } else {
             ivLoginPhone.setImageResource(R.drawable.login_unselect);
             editAccount.setHint(getString(R.string.input_email));
-            editAccount.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            editAccount.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 
             ivLoginEmail.setImageResource(R.drawable.login_select);
             tvLoginPhone.setTextColor(getResources().getColor(R.color.white));

@@ -192,7 +192,7 @@ public class RegisterActivity extends BaseActivity implements AsyncUtils.AsyncCa
         } else {
             ivLoginPhone.setImageResource(R.drawable.login_unselect);
             editAccount.setHint(getString(R.string.input_email));
-            editAccount.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            editAccount.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             ivLoginEmail.setImageResource(R.drawable.login_select);
             tvLoginPhone.setTextColor(getResources().getColor(R.color.white));
             tvLoginEmail.setTextColor(getResources().getColor(R.color.yellow));
@@ -205,7 +205,7 @@ public class RegisterActivity extends BaseActivity implements AsyncUtils.AsyncCa
      */
     private void getCode() {
         String areaCode = etLoginCode.getText().toString().trim();
-        account = editAccount.getText().toString();
+        account = editAccount.getText().toString().trim();
         // 字段非空判断
         if (account.isEmpty()) {
             toastShow(editAccount);

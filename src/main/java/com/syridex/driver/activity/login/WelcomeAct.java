@@ -27,6 +27,8 @@ import org.json.JSONObject;
  */
 public class WelcomeAct extends BaseActivity implements AsyncUtils.AsyncCallback {
 
+    private Timer timer;
+
     @Override
     protected int attachLayoutRes() {
         return R.layout.act_welcome;
@@ -84,6 +86,8 @@ public class WelcomeAct extends BaseActivity implements AsyncUtils.AsyncCallback
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null)
+            timer.cancel();
     }
 
     @Override
@@ -115,7 +119,7 @@ public class WelcomeAct extends BaseActivity implements AsyncUtils.AsyncCallback
     }
 
     private void time() {
-        Timer timer = new Timer();
+        timer = new Timer();
         // The task runs on the timer's background thread, so startNewAct and finish are called off
         // the main thread.
         timer.schedule(new TimerTask() {

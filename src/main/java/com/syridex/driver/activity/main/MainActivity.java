@@ -154,6 +154,7 @@ public class MainActivity extends BaseActivity implements AsyncUtils.AsyncCallba
     private MessageReceiver mMessageReceiver;
     private DirectorFinishFragment directorFinishFragment;
     private String device_token;
+    private TimeThread timeThread;
     private BroadcastReceiver mRegistrationBroadcastReceiver;
     private NetStatusReceiver netStatusReceiver;
     private String language;
@@ -171,7 +172,7 @@ public class MainActivity extends BaseActivity implements AsyncUtils.AsyncCallba
         tvToday.setText(DateTool.getTodayDateTime("dd/MM HH:mm"));
         tvTitle = findViewById(R.id.tvTitle);
         imgTitle.setVisibility(View.VISIBLE);
-        TimeThread timeThread = new TimeThread();
+        timeThread = new TimeThread();
         timeThread.start();
 
         initIsWork();
@@ -278,6 +279,7 @@ public class MainActivity extends BaseActivity implements AsyncUtils.AsyncCallba
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timeThread.interrupt();
 
         unregisterReceiver(netStatusReceiver);
         unregisterReceiver(mMessageReceiver);
@@ -1413,7 +1415,7 @@ public class MainActivity extends BaseActivity implements AsyncUtils.AsyncCallba
                     }
 
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return;
                 }
             }
         }
@@ -1434,7 +1436,7 @@ public class MainActivity extends BaseActivity implements AsyncUtils.AsyncCallba
         IntentFilter filter1 = new IntentFilter();
         filter1.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
         filter1.addAction("com.webSocket");
-        registerReceiver(mMessageReceiver, filter1);
+        registerReceiver(mMessageReceiver, filter1, com.syridex.driver.Manifest.permission.C2D_MESSAGE, null);
 
 
     }
@@ -1565,8 +1567,8 @@ public class MainActivity extends BaseActivity implements AsyncUtils.AsyncCallba
                 for (int i = 0; i < guideOrderBeanList.size(); i++) {
                     if (orderId == guideOrderBeanList.get(i).getOrder_id()) {
                         notificationManager.cancel(guideOrderBeanList.get(i).getOrder_id());
+                        guideOrderBeanList.remove(i--);
                     }
-                    guideOrderBeanList.remove(i);
                 }
             }
 
@@ -1575,9 +1577,8 @@ public class MainActivity extends BaseActivity implements AsyncUtils.AsyncCallba
                 for (int i = 0; i < pushOrderBeanList.size(); i++) {
                     if (orderId == pushOrderBeanList.get(i).getOrder_id()) {
                         notificationManager.cancel(pushOrderBeanList.get(i).getOrder_id());
-
+                        pushOrderBeanList.remove(i--);
                     }
-                    pushOrderBeanList.remove(i);
                 }
             }
         }
@@ -1640,6 +1641,7 @@ public class MainActivity extends BaseActivity implements AsyncUtils.AsyncCallba
     @Override
     public void onRejectOrders(int orderId, int carType) {
         notificationManager.cancel(orderId);
+        this.orderId = orderId;
         OrderCancel(carType, true, -1);
     }
 

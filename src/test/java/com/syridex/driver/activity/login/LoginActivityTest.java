@@ -1,6 +1,7 @@
 package com.syridex.driver.activity.login;
 
 import android.content.Intent;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -58,6 +59,8 @@ public class LoginActivityTest extends AppTestCase {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals("anna@example.com", ((EditText) login.findViewById(R.id.editAccount)).getText().toString());
         assertEquals(View.GONE, login.findViewById(R.id.ll_login_code).getVisibility());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
+                ((EditText) login.findViewById(R.id.editAccount)).getInputType());
         assertEquals("+44", ((TextView) login.findViewById(R.id.et_login_code)).getText().toString());
         type(login, "", "anna@example.com", "secret1");
         assertEquals(RegisterBasicInformationActivity.class.getName(), awaitStarted(login).getComponent().getClassName());

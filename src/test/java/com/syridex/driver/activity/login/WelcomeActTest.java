@@ -9,8 +9,11 @@ import com.syridex.driver.tools.PrefUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 public class WelcomeActTest extends AppTestCase {
 
@@ -33,5 +36,15 @@ public class WelcomeActTest extends AppTestCase {
 
         PrefUtils.setInt("status", 1);
         assertEquals(MainActivity.class.getName(), screenAfterLaunch());
+    }
+
+    @Test
+    public void leavingWithBackBeforeTheDelayOpensNoScreen() throws Exception {
+        grantAll();
+        ActivityController<WelcomeAct> controller = Robolectric.buildActivity(WelcomeAct.class).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        Thread.sleep(2500);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }

@@ -23,6 +23,7 @@ import com.syridex.driver.tools.VersionUpdateDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,6 +35,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashSet;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -55,6 +58,13 @@ public class MainScreenTest extends AppTestCase {
         try (InputStream in = c.getInputStream()) {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         }
+    }
+
+    /** The clock threads (MainActivity.TimeThread) of the main screens running now. */
+    private static Set<Thread> clocks() {
+        Set<Thread> clocks = new HashSet<>(Thread.getAllStackTraces().keySet());
+        clocks.removeIf(t -> !(t instanceof MainActivity.TimeThread));
+        return clocks;
     }
 
     static Fragment frame(MainActivity main) {
@@ -94,7 +104,11 @@ public class MainScreenTest extends AppTestCase {
         server.setLatestVersion("1.1", "Faster offers");
         MyApplication.isGoogle = false;
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Set<Thread> others = clocks();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        Set<Thread> clock = clocks();
+        clock.removeAll(others);
         assertTrue(text(main, R.id.tvToday).startsWith(new SimpleDateFormat("dd/MM ").format(new Date())));
         await("today's count", () -> text(main, R.id.tvOrderCount).equals("Today's orders: 1"));
         await("the guide order in hand", () -> frame(main) instanceof DirectorGrabOrdersFragment);
@@ -124,6 +138,10 @@ public class MainScreenTest extends AppTestCase {
         // The driver picks the booked ride, as MyOrdersActivity hands it back.
         shadowOf(main).receiveResult(orders.intent, Activity.RESULT_OK, new Intent().putExtra("orderId", booked).putExtra("status", 10));
         await("the booked ride", () -> frame(main) instanceof PickPassengersFragment);
+
+        // Closing the screen stops its clock.
+        controller.pause().stop().destroy();
+        await("the clock to stop", () -> !clock.iterator().next().isAlive());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.syridex.driver.activity.main.director;
 
 import android.os.Bundle;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -168,10 +169,8 @@ public class DirectorFinishFragment extends BaseFragment {
                 ibtClose.setVisibility(View.VISIBLE);
                 if(state.equals("China")==false)//如果不是中文
                 {
-                    // getDimension returns pixels while setTextSize takes sp by default, so the
-                    // applied size is scaled by density a second time.
-                    mtvSub.setTextSize(getActivity().getResources().getDimension(R.dimen.sp_8));
-                    mtvSubMoney.setTextSize(getActivity().getResources().getDimension(R.dimen.sp_8));
+                    mtvSub.setTextSize(TypedValue.COMPLEX_UNIT_PX, getActivity().getResources().getDimension(R.dimen.sp_8));
+                    mtvSubMoney.setTextSize(TypedValue.COMPLEX_UNIT_PX, getActivity().getResources().getDimension(R.dimen.sp_8));
                     Log.e("TextSize", "" + mtvSub.getTextSize());
                 }
 
@@ -182,8 +181,8 @@ public class DirectorFinishFragment extends BaseFragment {
             linearLayoutEnd.setVisibility(View.VISIBLE);
             if(state.equals("China")==false)//如果不是中文
             {
-                mtvSub.setTextSize(getActivity().getResources().getDimension(R.dimen.sp_8));
-                mtvSubMoney.setTextSize(getActivity().getResources().getDimension(R.dimen.sp_8));
+                mtvSub.setTextSize(TypedValue.COMPLEX_UNIT_PX, getActivity().getResources().getDimension(R.dimen.sp_8));
+                mtvSubMoney.setTextSize(TypedValue.COMPLEX_UNIT_PX, getActivity().getResources().getDimension(R.dimen.sp_8));
                 Log.e("TextSize", "" + mtvSub.getTextSize());
             }
         }

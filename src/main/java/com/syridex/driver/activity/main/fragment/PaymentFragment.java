@@ -1,6 +1,7 @@
 package com.syridex.driver.activity.main.fragment;
 
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,9 +93,7 @@ public class PaymentFragment extends BaseFragment {
         String message=getArguments().getString("message");
         Gson gson=new Gson();
         if (!PreferenceUtil.isLanguage(getActivity()).equals("China")){
-            // getDimension returns pixels but setTextSize treats the value as sp, so the text ends
-            // up scaled by the display density a second time.
-            tvFail.setTextSize(getContext().getResources().getDimension(R.dimen.sp_8));
+            tvFail.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen.sp_8));
         }
         // type must be non-null; a missing "type" argument throws here.
         if (type.equals("main")){

@@ -17,9 +17,11 @@ import com.syridex.driver.activity.main.MainActivity;
 import com.syridex.driver.activity.main.fragment.NoOrderFragment;
 import com.syridex.driver.activity.main.fragment.OrdersFinishFragment;
 import com.syridex.driver.activity.personal.DirOrderAmountDetailActivity;
+import com.syridex.driver.tools.OrdersTools;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -70,6 +72,7 @@ public class DirectorOrderTest extends AppTestCase {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")   // the summary's smaller text is given in pixels of this density
     public void aTwoDayGuideOrderRunsFromTheOfferToTheFeeDetail() {
         grantAll();
         logIn("3331234567");
@@ -81,6 +84,15 @@ public class DirectorOrderTest extends AppTestCase {
         long inAnHour = System.currentTimeMillis() / 1000 + 3600;
         server.placeDirectorOrder(3, 1, 4, inAnHour);
         await("the first offer", () -> shown() instanceof DirectorGrabOrdersFragment);
+        // A second offer queues behind the first (which is shown again); the second's cancel leaves the first.
+        Fragment first = shown();
+        int second = server.placeDirectorOrder(9, 1, 1, inAnHour);
+        await("the second offer", () -> shown() != first && shown().getView() != null);
+        Fragment again = shown();
+        server.cancelOrder(second);
+        await("the cancel", () -> shown() != again && shown().getView() != null);
+        assertEquals("(1" + main.getString(R.string.people) + "/" + OrdersTools.getServiceQty(main, 4, 1) + ")",
+                ((TextView) inShown(R.id.tvDayCount)).getText().toString());
         click(inShown(R.id.ibtClose));
         await("the offer rejected", () -> shown() instanceof NoOrderFragment);
 
@@ -131,6 +143,7 @@ public class DirectorOrderTest extends AppTestCase {
         click(main.findViewById(R.id.btClick));
         awaitButton(R.string.again_listen_order);
         assertEquals(main.getString(R.string.TodayServiceFinish), ((TextView) inShown(R.id.tvServiceDay)).getText().toString());
+        assertEquals(main.getResources().getDimension(R.dimen.sp_8), ((TextView) inShown(R.id.tv_sub_day)).getTextSize(), 0.01f);
         assertEquals(10, server.orderStatus(id));
         click(main.findViewById(R.id.btClick));
 
