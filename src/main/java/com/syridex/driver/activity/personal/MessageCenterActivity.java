@@ -158,5 +158,9 @@ public class MessageCenterActivity extends BaseActivity implements OnRefreshLoad
     public void fail(int code, int statusCode, Header[] headers, Throwable throwable, JSONObject response) {
         swipeRefresh.finishLoadmore();
         swipeRefresh.finishRefresh();
+        // A failed load-more is asked for again by the next one.
+        if (page > 1) {
+            page--;
+        }
     }
 }

@@ -169,6 +169,10 @@ public class MyCoursesActivity extends BaseActivity implements View.OnClickListe
     public void fail(int code, int statusCode, Header[] headers, Throwable throwable, JSONObject response) {
         swipeRefresh.finishRefresh();
         swipeRefresh.finishLoadmore();
+        // A failed load-more is asked for again by the next one.
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

@@ -96,8 +96,8 @@ public class MyOrdersActivity extends BaseActivity implements OnRefreshLoadmoreL
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        // The page is advanced before the response comes back. A failed load is not rolled back,
-        // so the next load-more asks for the page after it.
+        // The page is advanced before the response comes back. fail() rolls it back, so the next
+        // load-more asks for the failed page again.
         ++page;
         Request.getOrderList(this, page, this);
     }
@@ -194,6 +194,9 @@ public class MyOrdersActivity extends BaseActivity implements OnRefreshLoadmoreL
     public void fail(int requestCode, int statusCode, Header[] headers, Throwable throwable, JSONObject json) {
         swipeRefresh.finishLoadmore();
         swipeRefresh.finishRefresh();
+        if (page > 1) {
+            --page;
+        }
     }
 
     @Override

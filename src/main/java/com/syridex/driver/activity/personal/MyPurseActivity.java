@@ -161,8 +161,8 @@ public class MyPurseActivity extends BaseActivity implements OnRefreshListener, 
 
   @Override
   public void onLoadmore(RefreshLayout refreshlayout) {
-	// The page is raised before the request and is not lowered if the request fails, so the next
-	// load asks for the page after it.
+	// The page is raised before the request and lowered again in fail(), so the next load asks
+	// for the failed page again.
 	page++;
 	Request.getMyPurse(this, page, this);
   }
@@ -206,9 +206,8 @@ public class MyPurseActivity extends BaseActivity implements OnRefreshListener, 
 			adapter.changeList(list);
 		  }
 		}
-		// Runs after the empty-page branch, so load-more is turned back on even when page 1 was
-		// empty.
-		swipeRefresh.setEnableLoadmore(true);
+		// Turns load-more back on, except after an empty page 1, whose branch turned it off.
+		swipeRefresh.setEnableLoadmore(page > 1 || finance.size() > 0);
 	  } else {
 		toastShow(detailsBean.getMsg());
 		swipeRefresh.setEnableLoadmore(false);
@@ -233,6 +232,9 @@ public class MyPurseActivity extends BaseActivity implements OnRefreshListener, 
   public void fail(int requestCode, int errorCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
 	swipeRefresh.finishLoadmore();
 	swipeRefresh.finishRefresh();
+	if (page > 1) {
+	  page--;
+	}
   }
 
   @Override

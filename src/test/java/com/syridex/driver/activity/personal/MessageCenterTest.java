@@ -43,6 +43,10 @@ public class MessageCenterTest extends AppTestCase {
         assertEquals("Welcome aboard! Go on duty to receive orders.", ((TextView) row(list, 0).findViewById(R.id.tv_content)).getText().toString());
         assertEquals(10, newMarks(list));
 
+        // A load-more that fails on the network is asked for again by the next one.
+        server.failNext("/driver/messages", 1);
+        refresh.autoLoadmore();
+        await("the failure", () -> centre.getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast()));
         refresh.autoLoadmore();
         await("the second page", () -> list.getAdapter().getItemCount() == 12);
         assertEquals("Thank you for driving with us.", ((TextView) row(list, 11).findViewById(R.id.tv_content)).getText().toString());

@@ -100,6 +100,10 @@ public class MyOrdersTest extends AppTestCase {
         assertEquals("€6.00", text(row(orders, 1), R.id.tvStatus));
 
         SmartRefreshLayout refresh = orders.findViewById(R.id.swipe_refresh);
+        // A load-more that fails on the network is asked for again by the next one.
+        server.failNext("/driver/order/list", 1);
+        assertTrue(refresh.autoLoadmore());
+        await("the failure", () -> orders.getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(refresh.autoLoadmore());
         await("the second page", () -> list.getAdapter().getItemCount() == 11);
         refresh.autoLoadmore();

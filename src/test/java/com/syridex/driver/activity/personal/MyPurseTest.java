@@ -51,6 +51,10 @@ public class MyPurseTest extends AppTestCase {
         assertEquals("€52.80", text(screen, R.id.tvTotalAmount));
         assertEquals("Income", text(row(purse, 0), R.id.tvType));
         assertEquals("+4.80", text(row(purse, 0), R.id.tvAmount));
+        // A load-more that fails on the network is asked for again by the next one.
+        server.failNext("/driver/my_finance", 1);
+        ((SmartRefreshLayout) purse.findViewById(R.id.swipe_refresh)).autoLoadmore();
+        await("the failure", () -> purse.getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast()));
         ((SmartRefreshLayout) purse.findViewById(R.id.swipe_refresh)).autoLoadmore();
         await("the second page", () -> records.getAdapter().getItemCount() == 11);
 
