@@ -78,10 +78,12 @@ public class DirOrderDayAdapter extends RecyclerView.Adapter<DirOrderDayAdapter.
             starting_time+="~"+expected_return_time;
             viewHolder.tvDay.setText(context.getResources().getString(R.string.TheFirst) + (i + 1) + context.getResources().getString(R.string.day));
         }
-        // This leaves "~" or a span with only one short side off the screen. Because the view is
-        // not cleared, a recycled holder keeps the previous row's text.
+        // This leaves "~" or a span with only one short side off the screen. The view is cleared
+        // then, so a recycled holder does not keep the previous row's text.
         if (starting_time.length()>5)
             viewHolder.mTimeNav.setText(starting_time);
+        else
+            viewHolder.mTimeNav.setText("");
 
         int status = list.get(i).getStatus();
         viewHolder.tvStatus.setText(OrdersTools.getOrderStatus(context, list.get(i).getStatus()));
@@ -125,9 +127,9 @@ public class DirOrderDayAdapter extends RecyclerView.Adapter<DirOrderDayAdapter.
                 }
             });
         } else {
-            // This clears the listener on tvStatus, not on itemClick. A recycled holder that was
-            // clickable keeps its itemClick listener from the earlier row.
-            viewHolder.tvStatus.setOnClickListener(null);
+            // Clears the itemClick listener, so a recycled holder that was clickable does not keep
+            // the earlier row's listener.
+            viewHolder.itemClick.setOnClickListener(null);
         }
 
     }

@@ -53,8 +53,8 @@ public class DirectorGrabOrderAdapter extends RecyclerView.Adapter<DirectorGrabO
         // language. A null name throws here.
         if (list.get(i).getName().equals(context.getResources().getString(R.string.viewAll))) {
             viewHolder.tvName.setTextColor(context.getResources().getColor(R.color.yellow));
-            // Only the viewAll row gets a listener. A recycled holder later bound to a normal name
-            // keeps that listener, because it is never cleared.
+            // Only the viewAll row gets a listener. A normal name clears it, so a recycled holder
+            // does not keep it.
             viewHolder.relativeLayoutItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -65,6 +65,7 @@ public class DirectorGrabOrderAdapter extends RecyclerView.Adapter<DirectorGrabO
             });
         } else {
             viewHolder.tvName.setTextColor(context.getResources().getColor(R.color.lightBlack));
+            viewHolder.relativeLayoutItem.setOnClickListener(null);
         }
     }
 

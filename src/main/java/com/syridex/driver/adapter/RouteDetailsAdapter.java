@@ -51,11 +51,8 @@ public class RouteDetailsAdapter extends RecyclerView.Adapter<RouteDetailsAdapte
     public void onBindViewHolder(ViewHolder holder, final int position) {
         holder.tvStart.setText(list.get(position).getName());
         holder.tvStartPrompt.setText(list.get(position).getAddress());
-        // Every bind of the selected row calls the item listener, so it fires on each rebind and
-        // scroll, not once per tap; the listener must be set before binding or this throws.
         if (list.get(position).isClick()) {
             holder.relativeLayoutClick.setBackgroundResource(R.color.yellow);
-            onItemListener.onItemClick();
             holder.ibtGuide.setVisibility(View.VISIBLE);
             holder.tvStart.setTextColor(context.getResources().getColor(R.color.mainColor));
             holder.imageView.setBackgroundResource(R.drawable.dot_yellow);
@@ -85,6 +82,8 @@ public class RouteDetailsAdapter extends RecyclerView.Adapter<RouteDetailsAdapte
                 // rebinds every row, so the rows shown stay matched to their items.
                 list.get(position).setClick(true);
                 notifyDataSetChanged();
+                // The item listener is called once per tap, not on each bind of the selected row.
+                onItemListener.onItemClick();
             }
         });
         holder.ibtGuide.setOnClickListener(new View.OnClickListener() {

@@ -25,6 +25,8 @@ import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -138,6 +140,10 @@ public class MyOrdersTest extends AppTestCase {
         logIn("3331234567");
         int guide = server.placeDirectorOrder(3, 2, 2, System.currentTimeMillis() / 1000 + 86400);
         driverCall("/driver/order/order_confirm", "order_id=" + guide);
+        // The first day's service has started, so its row is not one to tap.
+        Matcher firstDay = Pattern.compile("\"dir_order_id\":(\\d+)").matcher(driverCall("/driver/order/detail", "order_id=" + guide));
+        assertTrue(firstDay.find());
+        driverCall("/driver/guide/service_start", "dir_order_id=" + firstDay.group(1), "order_start_time=2030-01-01 09:00:00");
         PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
         click(personal.findViewById(R.id.relativeMyOrder));
         MyOrdersActivity orders = open(MyOrdersActivity.class, awaitStarted(personal));
@@ -149,11 +155,17 @@ public class MyOrdersTest extends AppTestCase {
         MyOrdersDetailsActivity detail = open(MyOrdersDetailsActivity.class, toDetail);
         RecyclerView days = detail.findViewById(R.id.recyclerView);
         await("the days", () -> days.getVisibility() == View.VISIBLE && days.getAdapter().getItemCount() == 2);
+        // A holder that showed the tappable second day and is bound again to the first does not act on a tap.
+        RecyclerView.ViewHolder recycled = days.getAdapter().createViewHolder(days, 0);
+        days.getAdapter().bindViewHolder(recycled, 1);
+        days.getAdapter().bindViewHolder(recycled, 0);
+        click(recycled.itemView.findViewById(R.id.itemClick));
+        assertFalse(detail.isFinishing());
         click(row(detail, 1).findViewById(R.id.itemClick));
         assertTrue(detail.isFinishing());
         shadowOf(orders).receiveResult(toDetail, Activity.RESULT_OK, shadowOf(detail).getResultIntent());
         assertTrue(orders.isFinishing());
         assertEquals(guide, shadowOf(orders).getResultIntent().getIntExtra("orderId", 0));
-        assertEquals(10, shadowOf(orders).getResultIntent().getIntExtra("status", 0));
+        assertEquals(12, shadowOf(orders).getResultIntent().getIntExtra("status", 0));
     }
 }

@@ -209,8 +209,8 @@ public class DirectorGrabOrdersFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
-        // Tapping any row opens the full route screen with the same extras that the guide button
-        // sends.
+        // Tapping the view-all row opens the full route screen with the same extras that the guide
+        // button sends.
         adapter.setOnItemListenerListener(new DirectorGrabOrderAdapter.OnItemListener() {
             @Override
             public void onItemClick() {

@@ -17,6 +17,7 @@ import com.syridex.driver.activity.main.MainActivity;
 import com.syridex.driver.activity.main.fragment.NoOrderFragment;
 import com.syridex.driver.activity.main.fragment.OrdersFinishFragment;
 import com.syridex.driver.activity.personal.DirOrderAmountDetailActivity;
+import com.syridex.driver.adapter.RouteDetailsAdapter;
 import com.syridex.driver.tools.OrdersTools;
 
 import org.junit.Test;
@@ -25,6 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +107,12 @@ public class DirectorOrderTest extends AppTestCase {
         assertEquals("360.00", ((TextView) inShown(R.id.tvTip)).getText().toString());
         RecyclerView stops = inShown(R.id.recyclerView);
         assertEquals(3, stops.getAdapter().getItemCount());
+        // A holder that showed "view all" and is bound again to a stop does not open the route.
+        RecyclerView.ViewHolder recycled = stops.getAdapter().createViewHolder(stops, 0);
+        stops.getAdapter().bindViewHolder(recycled, 2);
+        stops.getAdapter().bindViewHolder(recycled, 0);
+        click(recycled.itemView.findViewById(R.id.relativeLayoutItem));
+        assertNull(shadowOf(main).getNextStartedActivity());
         click(main.findViewById(R.id.btClick));
         await("the grab", () -> text(R.id.tvTitle).equals(main.getString(R.string.successfulSingleGrab)));
 
@@ -123,8 +131,13 @@ public class DirectorOrderTest extends AppTestCase {
         await("the stops", () -> rows.getAdapter().getItemCount() == 4);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
+        // The item listener hears the tap once, not each bind of the selected row.
+        int[] taps = new int[1];
+        ((RouteDetailsAdapter) rows.getAdapter()).setOnItemListenerListener(() -> taps[0]++);
         click(rows.getChildAt(1).findViewById(R.id.relativeLayoutClick));
         rows.layout(0, 0, 1000, 2000);
+        rows.getAdapter().bindViewHolder(rows.getAdapter().createViewHolder(rows, 0), 1);
+        assertEquals(1, taps[0]);
         ComponentName maps = new ComponentName("com.google.android.apps.maps", "Maps");
         IntentFilter navigation = new IntentFilter(Intent.ACTION_VIEW);
         navigation.addCategory(Intent.CATEGORY_DEFAULT);
