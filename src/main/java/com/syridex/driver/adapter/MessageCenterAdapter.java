@@ -70,8 +70,8 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<MessageCenterAdap
                     // NumberFormatException.
                     time = TimeUtil.longToTimeStr(Long.valueOf(send_date) * 1000L, "yyyy年MM月dd日 HH:mm");
                 } else if ("Italy".equals(longuage)) {
-                    // Italy uses the same month-first format as the default branch.
-                    time = TimeUtil.longToTimeStr(Long.valueOf(send_date) * 1000L, "MM/dd/yyyy HH:mm");
+                    // Italy puts the day first, as the other Italian dates do.
+                    time = TimeUtil.longToTimeStr(Long.valueOf(send_date) * 1000L, "dd/MM/yyyy HH:mm");
                 } else {
                     time = TimeUtil.longToTimeStr(Long.valueOf(send_date) * 1000L, "MM/dd/yyyy HH:mm");
                 }

@@ -237,9 +237,12 @@ public class RegisterFinishActivity extends BaseActivity implements AsyncUtils.A
                 }
                 break;
             case 1005:
-                // The upload reply's code is not checked here, so getData() is assumed to be
-                // present.
+                // A failure reply may carry no data, so only its message is shown.
                 UploadImgBean imgBean = gson.fromJson(response.toString(), UploadImgBean.class);
+                if (!imgBean.isCode()) {
+                    toastShow(imgBean.getMsg());
+                    break;
+                }
                 switch (img_type) {
                     case 3:
                         IDPositive = imgBean.getData().getImg_url();

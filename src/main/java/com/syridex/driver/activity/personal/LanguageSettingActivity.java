@@ -171,7 +171,9 @@ public class LanguageSettingActivity extends BaseActivity implements AsyncUtils.
 
 	@Override
 	public void fail(int i, int i1, Header[] headers, Throwable throwable, JSONObject jsonObject) {
-
+		// The language was not applied, so the box of the one in use is checked again.
+		setCheckBox();
+		initViews();
 	}
 
 	@Override

@@ -176,8 +176,10 @@ public class MyPurseActivity extends BaseActivity implements OnRefreshListener, 
 	if (requestCode == 1014) {
 	  Gson gson = new Gson();
 	  MyPurseBean detailsBean = gson.fromJson(response.toString(), MyPurseBean.class);
-	  // Read before the code check, so the mark is updated even when the server reports failure.
-	  mark = detailsBean.getData().getCurrency_mark();
+	  // Read before the code check, so the mark is updated even when the server reports failure;
+	  // a failure reply may carry no data.
+	  if (detailsBean.getData() != null)
+		mark = detailsBean.getData().getCurrency_mark();
 	  if (detailsBean.isCode()) {
 		recyclerView.setVisibility(View.VISIBLE);
 		SpannableString spannableString = new SpannableString((detailsBean.getData().getCurrency_mark() + UserInfo

@@ -246,11 +246,13 @@ public class PersonalInformationActivity extends BaseActivity implements AsyncUt
                 break;
             case 1005:
                 UploadImgBean uploadImgBean = new Gson().fromJson(jo.toString(),UploadImgBean.class);
-                // If the upload fails, no message is shown, yet the bitmap already posted to
+                // If the upload fails, its message is shown, yet the bitmap already posted to
                 // PersonalActivity stays on display there.
                 if(uploadImgBean.isCode()){
                     PrefUtils.setString("avatar",uploadImgBean.getData().getImg_url());
                     avatarDisplay(PrefUtils.getString("avatar"),imgAvatar);
+                }else{
+                    toastShow(uploadImgBean.getMsg());
                 }
                 break;
         }
