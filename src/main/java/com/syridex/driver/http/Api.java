@@ -2,8 +2,8 @@ package com.syridex.driver.http;
 
 public class Api {
 
-    public static String HOST_STRING = System.getProperty("driver.host", "http://api.example");
-    public static  String HOST_WEBSOCKET = System.getProperty("driver.websocket", "ws://api.example/webSocketServer");
+    public static String HOST_STRING = System.getProperty("driver.host", "https://api.example");
+    public static  String HOST_WEBSOCKET = System.getProperty("driver.websocket", "wss://api.example/webSocketServer");
     // Google API base URL.
     public static final String API_GOOGLE_BASE_URL = System.getProperty("driver.google", "https://maps.googleapis.com/");
 
