@@ -173,7 +173,7 @@ public class AsyncUtils {
 
         setHeader(context, client);
         if (requestCode != 1023)
-            Log.e("post", request_url + request_params.toString());
+            Log.e("post", request_url);
         client.post(request_url, request_params, new AsyncHttpResponseHandler() {
 
             @Override
@@ -182,7 +182,7 @@ public class AsyncUtils {
                 JSONObject jsonObject = null;
                 try {
                     jsonObject = new JSONObject(res);
-                    Log.e("服务器返回", requestCode + " / " + jsonObject.toString() + "请求失败状态吗" + "=" + statusCode);
+                    Log.e("服务器返回", requestCode + " / " + "请求失败状态吗" + "=" + statusCode);
                     int status = jsonObject.getInt("status");
                     String msg = jsonObject.getString("msg");//提示信息
                     if (status == 510) {
