@@ -94,6 +94,7 @@ public class AsyncUtils {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.fail(requestCode, statusCode, headers, e, null);
                 }
             }
 
@@ -193,6 +194,7 @@ public class AsyncUtils {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.fail(requestCode, statusCode, headers, e, jsonObject);
                 }
             }
 
@@ -259,6 +261,7 @@ public class AsyncUtils {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.fail(requestCode, statusCode, headers, e, jsonObject);
                 }
             }
 
