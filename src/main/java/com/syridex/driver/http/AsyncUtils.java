@@ -59,13 +59,20 @@ public class AsyncUtils {
      * 创建get请求
      */
     public static void get(final Context context, String request_url, final int requestCode, final AsyncCallback callback) {
+        get(context, request_url, null, requestCode, callback);
+    }
+
+    /**
+     * A get request whose parameters the client encodes into the query string.
+     */
+    public static void get(final Context context, String request_url, RequestParams request_params, final int requestCode, final AsyncCallback callback) {
         client = new AsyncHttpClient();
         PersistentCookieStore myCookieStore = new PersistentCookieStore(context);
         client.setCookieStore(myCookieStore);
         client.setConnectTimeout(30 * 1000);
         setHeader(context, client);
         Log.e("get", request_url);
-        client.get(request_url, new AsyncHttpResponseHandler() {
+        client.get(request_url, request_params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String res = new String(responseBody);

@@ -279,9 +279,12 @@ public class Request {
                                      String username,
                                      int validtype,
                                      AsyncUtils.AsyncCallback callback){
-        // The username and valid_type are concatenated straight into the query string. A username
-        // that contains '&', '=' or spaces would change the parameters the server receives.
-        AsyncUtils.get(context, Api.GET_SMS_CODE + "?username=" + username + "&valid_type=" + validtype, GET_SMS_CODE, callback);
+        // Passed as parameters, which the client encodes, so a '+', '&' or '=' in the username
+        // reaches the server as typed.
+        RequestParams params = new RequestParams();
+        params.put("username", username);
+        params.put("valid_type", validtype);
+        AsyncUtils.get(context, Api.GET_SMS_CODE, params, GET_SMS_CODE, callback);
     }
 
     /**

@@ -100,6 +100,16 @@ public class RegisterTest extends AppTestCase {
     }
 
     @Test
+    public void anEMailAccountGetsItsCodeAtTheAddressAsTyped() {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        click(register.findViewById(R.id.ll_login_email));
+        text(register, R.id.editAccount, "anna+work@example.com");
+        click(register.findViewById(R.id.btGetCode));
+        await("the code", () -> !server.smsOutbox().isEmpty());
+        assertEquals("anna+work@example.com", server.smsOutbox().get(0).username());
+    }
+
+    @Test
     public void basicInformationTakesACarTypeOfTheChosenCategory() {
         PrefUtils.setDriverId(OtherPhone.register("anna@example.com", false));
         RegisterBasicInformationActivity info = Robolectric.buildActivity(RegisterBasicInformationActivity.class).setup().get();
