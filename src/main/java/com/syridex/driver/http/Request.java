@@ -302,12 +302,13 @@ public class Request {
         params.put("driver_id", PrefUtils.getDriverId());
         // The car_id is taken from preferences at call time, alongside the stored driver_id.
         params.put("car_id", PrefUtils.getInt("car_id"));
-        // If the file cannot be found, the exception is only printed. The request is still posted
-        // without upfile, so the server sees an upload with no image.
+        // If the file cannot be found, nothing is posted and the caller's fail callback is called.
         try {
             params.put("upfile", upfile);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            callback.fail(UPLOAD_IMG, 0, null, e, null);
+            return;
         }
         params.put("img_type", img_type);
 

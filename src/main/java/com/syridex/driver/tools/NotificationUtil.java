@@ -57,9 +57,8 @@ public class NotificationUtil {
         mContext=context;
         String msg;
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        // A substring test decides whether the text is parsed as JSON, so a plain message that
-        // merely contains "code" also goes to Gson.
-        if (message.contains("order_id") || message.contains("code")) {
+        // A JSON object that contains "order_id" or "code" is parsed; any other text is plain.
+        if (message.trim().startsWith("{") && (message.contains("order_id") || message.contains("code"))) {
             PushOrderBean pushOrderBean = new Gson().fromJson(message, PushOrderBean.class);
             // notify_Id is static and not reset, so a plain-text message reuses the order id from
             // the previous JSON message as its PendingIntent request code.

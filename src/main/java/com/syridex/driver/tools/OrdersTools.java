@@ -133,10 +133,10 @@ public class OrdersTools {
     public static void openGaoDeNavi(Context context, String dName, String dLatitude, String dLongitude, int dev, int naviType) {
         if (isAvilible(context, PN_GAODE_MAP)) {
             // Builds the Amap navi URI from destination coordinates, a dev flag and a style. The
-            // name is added only when it is non-empty.
+            // name is added, encoded, only when it is non-empty.
             StringBuffer stringBuffer = new StringBuffer("androidamap://navi?sourceApplication=").append("com.example.driverapp");
             if (!TextUtils.isEmpty(dName)) {
-                stringBuffer.append("&poiname=").append(dName);
+                stringBuffer.append("&poiname=").append(Uri.encode(dName));
             }
 
             stringBuffer.append("&lat=").append(dLatitude)
