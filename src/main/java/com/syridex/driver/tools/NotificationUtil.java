@@ -123,14 +123,14 @@ public class NotificationUtil {
     }
 
     /**
-     * Each call acquires a new wake lock that is never released, and sendNotification reaches this
-     * twice per message.
+     * Each call acquires a new wake lock that releases itself after ten seconds, and
+     * sendNotification reaches this twice per message.
      */
     private static void brightScreen() {
         PowerManager pm = (PowerManager) MobSDK.getContext().getSystemService(Context.POWER_SERVICE);
         PowerManager.WakeLock wakeLock = pm.newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP |
                 PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "Notification");
-        wakeLock.acquire();
+        wakeLock.acquire(10 * 1000);
     }
 
     /**

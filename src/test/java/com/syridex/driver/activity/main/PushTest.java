@@ -1,6 +1,7 @@
 package com.syridex.driver.activity.main;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,9 +17,11 @@ import com.syridex.driver.activity.main.fragment.PickPassengersFragment;
 import com.syridex.driver.tools.PrefUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 
 import static com.syridex.driver.activity.main.RideTest.open;
@@ -69,6 +72,8 @@ public class PushTest extends AppTestCase {
         click(main.btClick);
         await("the finished order", () -> shown(main) instanceof OrdersFinishFragment);
         assertEquals(6, server.orderStatus(id));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertFalse("the screen woken by a push is let go", ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
     @Test
