@@ -23,10 +23,9 @@ public class UpdateBean implements Serializable {
     }
 
     /**
-     * Details of one release. It does not implement Serializable, so it cannot travel inside a
-     * serialized UpdateBean.
+     * Details of one release; Serializable, so it travels inside a serialized UpdateBean.
      */
-    public static class MyUpdate {
+    public static class MyUpdate implements Serializable {
 
         public String id;
         public int type;
