@@ -47,6 +47,11 @@ public class WsManager {
     private WebSocket ws;
     private String url;
     private WsStatus mStatus;
+    /**
+     * Set by disconnect() until the next connection: the socket it closes is not reconnected by
+     * onDisconnected.
+     */
+    private boolean isDisconnectAsked;
     private static final int CONNECT_TIMEOUT = 5000;
     /**
      * Upper limit on queued outgoing frames, passed to the socket.
@@ -114,6 +119,7 @@ public class WsManager {
 
     public void disconnect() {
         if (ws != null) {
+            isDisconnectAsked = true;
             ws.disconnect();
         }
     }
@@ -197,6 +203,7 @@ public class WsManager {
             super.onConnected(websocket, headers);
             Log.e(TAG, "连接成功");
             setStatus(WsStatus.CONNECT_SUCCESS);
+            isDisconnectAsked = false;
             // A successful connection resets the backoff and drops any pending attempt.
             cancelReconnect();
 
@@ -220,7 +227,7 @@ public class WsManager {
             super.onDisconnected(websocket, serverCloseFrame, clientCloseFrame, closedByServer);
             Log.e(TAG, "断开连接");
             setStatus(WsStatus.CONNECT_FAIL);
-            reconnect();
+            if (!isDisconnectAsked) reconnect();
         }
 
     }
