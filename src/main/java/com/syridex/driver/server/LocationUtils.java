@@ -20,6 +20,9 @@ public class LocationUtils {
     private static final double A = 6378245.0;
     private static final double EE = 0.00669342162296594323;
 
+    /** The listener that addLocationListener left waiting for the provider's next fix. */
+    private static LocationListener sListener;
+
     public interface ILocationListener {
         void onSuccessLocation(Location location);
     }
@@ -71,7 +74,7 @@ public class LocationUtils {
             listener.onSuccessLocation(last);
             return;
         }
-        manager.requestSingleUpdate(provider, new LocationListener() {
+        manager.requestSingleUpdate(provider, sListener = new LocationListener() {
             @Override
             public void onLocationChanged(Location location) {
                 listener.onSuccessLocation(location);
@@ -89,5 +92,13 @@ public class LocationUtils {
             public void onProviderDisabled(String provider) {
             }
         }, Looper.getMainLooper());
+    }
+
+    /** Removes the listener that is still waiting for a fix, so that the fix reaches no one. */
+    public static void unRegisterListener(Context context) {
+        if (sListener != null) {
+            ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(sListener);
+            sListener = null;
+        }
     }
 }

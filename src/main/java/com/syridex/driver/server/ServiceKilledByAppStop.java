@@ -133,6 +133,7 @@ public class ServiceKilledByAppStop extends Service implements
         if (mMessageReceiver != null) {
             unregisterReceiver(mMessageReceiver);
         }
+        LocationUtils.unRegisterListener(this);
     }
 
     class MessageReceiver extends BroadcastReceiver{

@@ -117,6 +117,18 @@ public class LocationTrackingTest extends AppTestCase {
         assertEquals(2, server.orderStatus(order));
     }
 
+    /** The network listener, still waiting for its first fix, goes with the service. */
+    @Test
+    public void aFixAfterTheServiceIsDestroyedIsNotSent() {
+        grantAll();
+        logIn("3331234567");
+        ServiceController<ServiceKilledByAppStop> stopped = Robolectric.buildService(ServiceKilledByAppStop.class).create();
+        shadowOf(Looper.getMainLooper()).idle();
+        stopped.destroy();
+        fix(45.4642, 9.19);
+        assertTrue(Double.isNaN(server.driverPosition(1)[0]));
+    }
+
     @Test
     public void aFixWithoutASessionIsKeptAndSentWhenTheNetworkComesBack() {
         grantAll();
