@@ -91,6 +91,24 @@ public class ServiceKilledByAppStop extends Service implements
      */
     public static boolean isOpenService = false;
 
+    /**
+     * Resends wait one fix interval (10 s), so a server that keeps failing is not asked again at
+     * once; what is still waiting goes with the service.
+     */
+    private Handler mResendHandler = new Handler(Looper.getMainLooper());
+    private Runnable mResendTask = new Runnable() {
+        @Override
+        public void run() {
+            Request.setDriverPolyline(ServiceKilledByAppStop.this, ServiceKilledByAppStop.this, bean);
+        }
+    };
+    private Runnable mBatchResendTask = new Runnable() {
+        @Override
+        public void run() {
+            postData();
+        }
+    };
+
     @Nullable
     @Override
     public IBinder onBind(Intent intent) {
@@ -134,6 +152,7 @@ public class ServiceKilledByAppStop extends Service implements
             unregisterReceiver(mMessageReceiver);
         }
         LocationUtils.unRegisterListener(this);
+        mResendHandler.removeCallbacksAndMessages(null);
     }
 
     class MessageReceiver extends BroadcastReceiver{
@@ -226,9 +245,11 @@ public class ServiceKilledByAppStop extends Service implements
         PrefUtils.putString(this,"lng",location.getLongitude() + "");
 
         // A work state of 2 means the driver is resting. Disconnecting stops further fused
-        // updates, but this last fix is still processed below.
+        // updates and the service stops itself, so going on duty starts it again; this last fix
+        // is still processed below.
         if (PrefUtils.getInt("is_work") == 2) {//司机休息时关闭定位
             mGoogleApiClient.disconnect();
+            stopSelf();
         }
 
         setDriverPolyLine(location);
@@ -246,7 +267,7 @@ public class ServiceKilledByAppStop extends Service implements
 
             // The batch is sent exactly when the 30th point arrives. modelList is emptied only
             // after a successful 1047 reply, so if that upload fails, later points grow past 30
-            // and are not sent until status 4.
+            // and go with the batch that fail() sends again.
             if (modelList.size() == 30) {       //满30条发送一次数据
                 cacheLocationModel = new CacheLocationModel();
                 cacheLocationModel.setPolyline(modelList);
@@ -309,7 +330,7 @@ public class ServiceKilledByAppStop extends Service implements
         Log.d(TAG + " success", "上传成功 requestCode" + requestCode);
         switch (requestCode) {
             // Polyline upload: on success, drop the sent points. On rejection, resend the same
-            // bean at once, which can repeat for as long as the server keeps rejecting.
+            // bean after the fix interval, for as long as the server keeps rejecting.
             case 1023:           //当前订单的定位信息
                 Gson gson = new Gson();
                 BaseBean baseBean = gson.fromJson(jsonObject.toString(), BaseBean.class);
@@ -319,7 +340,7 @@ public class ServiceKilledByAppStop extends Service implements
                 } else {
                     isSuccess = false;
                     if (!TextUtils.isEmpty(PrefUtils.getString("token"))) {
-                        Request.setDriverPolyline(this, this, bean); //上传司机的坐标和经纬度点的集合
+                        mResendHandler.postDelayed(mResendTask, 10 * 1000); //上传司机的坐标和经纬度点的集合
                     }
                 }
                 break;
@@ -338,14 +359,15 @@ public class ServiceKilledByAppStop extends Service implements
     @Override
     public void fail(int requestCode, int statusCode, Header[] headers, Throwable throwable, JSONObject jsonObject) {
         Log.e(TAG + " fail", "requestCode=" + requestCode);
-        // On any request failure, mark it unsuccessful and retry the polyline upload only while a
-        // network is connected. Offline retries wait for the "net_connect" broadcast.
-        isSuccess = false;
+        // A failed batch is sent again; any other failure marks the polyline upload unsuccessful
+        // and sends it again. Both wait the fix interval and happen only while a network is
+        // connected. Offline retries wait for the "net_connect" broadcast.
+        if (requestCode != 1047) isSuccess = false;
         ConnectivityManager mConnectivity = (ConnectivityManager) getSystemService(
                 CONNECTIVITY_SERVICE);
         NetworkInfo info = mConnectivity.getActiveNetworkInfo();
         if (info!=null && info.isConnected()) {
-            Request.setDriverPolyline(this, this, bean);
+            mResendHandler.postDelayed(requestCode == 1047 ? mBatchResendTask : mResendTask, 10 * 1000);
         }
     }
 

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -115,6 +116,37 @@ public class LocationTrackingTest extends AppTestCase {
         assertArrayEquals(new double[]{41.903, 12.49}, new double[]{batch.get(29)[0], batch.get(29)[1]}, 0);
         await("the last fix", () -> at(41.903, 12.49));
         assertEquals(2, server.orderStatus(order));
+
+        server.failNext("/driver/polyline", 1);
+        for (int i = 31; i <= 60; i++) fix(41.9 + i / 10000.0, 12.49);
+        await("the failed batch sent again", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return server.polylines(1).size() == 2;
+        });
+        assertEquals(30, server.polylines(1).get(1).size());
+    }
+
+    @Test
+    public void aFixWhileRestingStopsTheServiceAndGoingOnDutyStartsItAgain() {
+        grantAll();
+        logIn("3331234567");
+        MainActivity main = mainScreen();
+        service = Robolectric.buildService(ServiceKilledByAppStop.class).create();   // as the system restarts it
+        shadowOf(Looper.getMainLooper()).idle();
+        fix(41.9028, 12.4964);
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        service.destroy();   // as the system does with a service that stopped itself
+
+        click(main.findViewById(R.id.btClick));
+        await("on duty", () -> PrefUtils.getInt("is_work") == 1);
+        Intent started;
+        while ((started = shadowOf(app()).getNextStartedService()) != null
+                && !started.getComponent().getClassName().equals(ServiceKilledByAppStop.class.getName())) ;
+        service = Robolectric.buildService(ServiceKilledByAppStop.class, started).create();
+        shadowOf(Looper.getMainLooper()).idle();
+        fix(41.9035, 12.4970);
+        fix(41.9040, 12.4975);
+        await("a fix on duty", () -> at(41.9040, 12.4975));
     }
 
     /** The network listener, still waiting for its first fix, goes with the service. */
