@@ -85,11 +85,8 @@ public class LocationTrackingTest extends AppTestCase {
         return main;
     }
 
-    @Test
-    public void onDutyEachFixIsUploadedAndTheFixesOfAnOrderInHandGoInBatchesOfThirty() {
-        grantAll();
-        logIn("3331234567");
-        MainActivity main = mainScreen();
+    /** Goes on duty on the main screen, and creates the location service that this started. */
+    private void onDuty(MainActivity main) {
         click(main.findViewById(R.id.btClick));
         await("on duty", () -> PrefUtils.getInt("is_work") == 1);
         Intent started;
@@ -97,6 +94,14 @@ public class LocationTrackingTest extends AppTestCase {
                 && !started.getComponent().getClassName().equals(ServiceKilledByAppStop.class.getName())) ;
         service = Robolectric.buildService(ServiceKilledByAppStop.class, started).create();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void onDutyEachFixIsUploadedAndTheFixesOfAnOrderInHandGoInBatchesOfThirty() {
+        grantAll();
+        logIn("3331234567");
+        MainActivity main = mainScreen();
+        onDuty(main);
 
         fix(41.9028, 12.4964);
         await("the first fix", () -> at(41.9028, 12.4964));
@@ -137,13 +142,7 @@ public class LocationTrackingTest extends AppTestCase {
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
         service.destroy();   // as the system does with a service that stopped itself
 
-        click(main.findViewById(R.id.btClick));
-        await("on duty", () -> PrefUtils.getInt("is_work") == 1);
-        Intent started;
-        while ((started = shadowOf(app()).getNextStartedService()) != null
-                && !started.getComponent().getClassName().equals(ServiceKilledByAppStop.class.getName())) ;
-        service = Robolectric.buildService(ServiceKilledByAppStop.class, started).create();
-        shadowOf(Looper.getMainLooper()).idle();
+        onDuty(main);
         fix(41.9035, 12.4970);
         fix(41.9040, 12.4975);
         await("a fix on duty", () -> at(41.9040, 12.4975));
