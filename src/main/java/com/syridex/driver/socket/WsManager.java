@@ -48,8 +48,8 @@ public class WsManager {
     private String url;
     private WsStatus mStatus;
     /**
-     * Set by disconnect() until the next connection: the socket it closes is not reconnected by
-     * onDisconnected.
+     * Set by disconnect() until the next connection or reconnect(): the socket it closes is not
+     * reconnected by onDisconnected.
      */
     private boolean isDisconnectAsked;
     private static final int CONNECT_TIMEOUT = 5000;
@@ -125,6 +125,7 @@ public class WsManager {
     }
 
     public void reconnect() {
+        isDisconnectAsked = false;
         // With no network, the attempt count resets, so backoff restarts from the shortest delay
         // once the network returns.
         if (!isNetConnect()) {
