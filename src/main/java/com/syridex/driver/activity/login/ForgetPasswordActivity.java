@@ -239,7 +239,7 @@ public class ForgetPasswordActivity extends BaseActivity implements AsyncUtils.A
         // 1004 and 1006 are the request codes of the SMS code and reset requests; any other code
         // is ignored.
         switch (requestCode) {
-            case 1004:
+            case Request.GET_SMS_CODE:
                 BaseBean baseBean = new Gson().fromJson(response.toString(), BaseBean.class);
                 if (baseBean.isCode()) {
                     // The resend countdown starts only on success, but the server message is shown
@@ -248,7 +248,7 @@ public class ForgetPasswordActivity extends BaseActivity implements AsyncUtils.A
                 }
                 toastShow(baseBean.getMsg());
                 break;
-            case 1006:
+            case Request.FORGET_PASSWORD:
                 BaseBean setPasswordBean = new Gson().fromJson(response.toString(), BaseBean.class);
                 if (setPasswordBean.isCode()) {
                     // RESULT_OK tells the caller the password was reset before this screen closes.

@@ -261,7 +261,7 @@ public class LoginActivity extends BaseActivity implements AsyncUtils.AsyncCallb
         closeLoading();
         // statusCode identifies which request replied; 1000 is handled as the login reply.
         switch (statusCode) {
-            case 1000://登陆
+            case Request.LOGIN://登陆
                 loginbean = new Gson().fromJson(jsonObject.toString(), LoginBean.class);
 
                 // Profile fields are saved only when the server's code flag is true; otherwise its
@@ -314,7 +314,7 @@ public class LoginActivity extends BaseActivity implements AsyncUtils.AsyncCallb
                     toastShow(loginbean.getMsg());
                 }
                 break;
-            case 1016:
+            case Request.LANGUAGE:
                 baseBean = new Gson().fromJson(jsonObject.toString(), BaseBean.class);
                 if (baseBean.isCode()) {
 

@@ -129,7 +129,7 @@ public class LoginCodeActivity extends BaseActivity implements AsyncUtils.AsyncC
         // Only reply 1045 is handled; other codes are ignored after the loading indicator is
         // hidden.
         switch (statusCode) {
-            case 1045:
+            case Request.LOGIN_CODE:
                 try {
                     // A missing code or data key throws JSONException here, before anything is
                     // cleared, so the current rows stay.

@@ -276,7 +276,7 @@ public class RegisterActivity extends BaseActivity implements AsyncUtils.AsyncCa
     public void success(int requestCode, JSONObject response) {
         closeLoading();
         switch (requestCode) {
-            case 1001: // 注册
+            case Request.REGISTER: // 注册
                 // Request code 1001 is the register reply. On success the account and driver id
                 // are saved before moving on, and finish() removes this screen from the back
                 // stack.
@@ -290,7 +290,7 @@ public class RegisterActivity extends BaseActivity implements AsyncUtils.AsyncCa
                     toastShow(registerBean.getMsg());
                 }
                 break;
-            case 1004: // 获取验证码
+            case Request.GET_SMS_CODE: // 获取验证码
                 BaseBean baseBean = new Gson().fromJson(response.toString(), BaseBean.class);
                 if (baseBean.isCode()) {
                     // The countdown starts only when the code was sent. The server message is

@@ -232,7 +232,7 @@ public class RegisterBasicInformationActivity extends BaseActivity implements As
         switch (requestCode) {
             // 1002 is the registration reply; the stored car_id and the category id are what the
             // next screen relies on.
-            case 1002:
+            case Request.REGISTER_INFO:
                 RegisterInfoBean bean = gson.fromJson(response.toString(), RegisterInfoBean.class);
                 if (bean.isCode()) {
                     PrefUtils.setInt("car_id", bean.getData().getCar_id());
@@ -248,7 +248,7 @@ public class RegisterBasicInformationActivity extends BaseActivity implements As
                 break;
             // 1046 replaces the fixed category list with the server's list; taxiType then takes
             // the server ids.
-            case 1046:
+            case Request.CAR_TYPE:
                 CarTypeModel carTypeModel = gson.fromJson(response.toString(), CarTypeModel.class);
                 if (carTypeModel.isCode()) {
                     dataList = carTypeModel.getData();

@@ -227,7 +227,7 @@ public class RegisterFinishActivity extends BaseActivity implements AsyncUtils.A
         Gson gson = new Gson();
         switch (requestCode) {
             // 1003 is the final submit; finishing keeps Back from reopening the finished form.
-            case 1003:
+            case Request.REGISTER_FINISH:
                 BaseBean bean = gson.fromJson(response.toString(), BaseBean.class);
                 if (bean.isCode()) {
                     startNewAct(RegisterSuccessActivity.class);
@@ -236,7 +236,7 @@ public class RegisterFinishActivity extends BaseActivity implements AsyncUtils.A
                     toastShow(bean.getMsg());
                 }
                 break;
-            case 1005:
+            case Request.UPLOAD_IMG:
                 // A failure reply may carry no data, so only its message is shown.
                 UploadImgBean imgBean = gson.fromJson(response.toString(), UploadImgBean.class);
                 if (!imgBean.isCode()) {

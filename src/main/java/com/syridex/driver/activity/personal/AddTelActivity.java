@@ -157,7 +157,7 @@ public class AddTelActivity extends BaseActivity implements AsyncUtils.AsyncCall
         // Closed for every request id before the reply is examined.
         closeLoading();
         switch (requestId) {
-            case 1004://获取短信验证码
+            case Request.GET_SMS_CODE://获取短信验证码
                 BaseBean baseBean = new Gson().fromJson(response.toString(), BaseBean.class);
                 // The countdown starts only when the server reports success, but the server
                 // message is toasted in either case.
@@ -166,7 +166,7 @@ public class AddTelActivity extends BaseActivity implements AsyncUtils.AsyncCall
                 }
                 toastShow(baseBean.getMsg());
                 break;
-            case 1010://绑定电话号码
+            case Request.BIND_TEL://绑定电话号码
                 BaseBean baseBeanBind = new Gson().fromJson(response.toString(), BaseBean.class);
                 toastShow(baseBeanBind.getMsg());
                 if (baseBeanBind.isCode()) {

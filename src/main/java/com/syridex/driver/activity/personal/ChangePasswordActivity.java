@@ -106,7 +106,7 @@ public class ChangePasswordActivity extends BaseActivity implements AsyncUtils.A
     public void success(int requestId, JSONObject response) {
         closeLoading();
         switch (requestId) {
-            case 1009://修改密码
+            case Request.CHANGE_PASSWORD://修改密码
                 BaseBean baseBean = new Gson().fromJson(response.toString(), BaseBean.class);
                 // finish only marks the activity to close, so the toast below still runs and the
                 // server message shows whether or not the change succeeded.

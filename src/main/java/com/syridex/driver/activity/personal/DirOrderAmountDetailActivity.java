@@ -102,7 +102,7 @@ public class DirOrderAmountDetailActivity extends BaseActivity implements AsyncU
 		closeLoading();
 		// Only responses tagged 1040 are handled; any other service code is ignored without
 		// touching the views.
-		if (serviceCode == 1040) {
+		if (serviceCode == Request.FEE_DETAIL) {
 			DirAmountDetailBean bean = new Gson().fromJson(msg.toString(), DirAmountDetailBean.class);
 			DirAmountDetailBean.DataBean dataBean = bean.getData();
 			// The outer layout stays hidden until a response with a true code arrives, so a failed

@@ -49,7 +49,7 @@ public class DriverGuideActivity extends BaseActivity implements AsyncUtils.Asyn
 	public void success(int serviceCode, JSONObject msg) {
 		closeLoading();
 		// Only responses tagged 1022 are handled.
-		if (serviceCode == 1022) {
+		if (serviceCode == Request.PRO_DRIVER) {
 			DriverGuideBean bean = new Gson().fromJson(msg.toString(), DriverGuideBean.class);
 			if (bean.isCode()) {
 				String url = bean.getData();

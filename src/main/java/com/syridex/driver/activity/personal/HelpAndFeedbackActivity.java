@@ -69,7 +69,7 @@ public class HelpAndFeedbackActivity extends BaseActivity implements AsyncUtils.
 	public void success(int serviceCode, JSONObject msg) {
 		closeLoading();
 		// Only responses tagged 1017 are handled.
-		if (serviceCode == 1017) {
+		if (serviceCode == Request.FEEDBACK) {
 			BaseBean bean = new Gson().fromJson(msg.toString(), BaseBean.class);
 			// On success the screen finishes, but the server message is toasted in both cases.
 			if (bean.isCode()) {

@@ -154,7 +154,7 @@ public class LanguageSettingActivity extends BaseActivity implements AsyncUtils.
 	@Override
 	public void success(int serviceCode, JSONObject msg) {
 		// Only responses tagged 1016 are handled.
-		if (serviceCode == 1016) {
+		if (serviceCode == Request.LANGUAGE) {
 			BaseBean bean = new Gson().fromJson(msg.toString(), BaseBean.class);
 			if (bean.isCode()) {
 				// The language is switched and the flag saved before all activities close, so the

@@ -119,7 +119,7 @@ public class MessageCenterActivity extends BaseActivity implements OnRefreshLoad
         swipeRefresh.finishLoadmore();
         swipeRefresh.finishRefresh();
         // Only responses tagged 1044 are read; any other code just stops the spinners.
-        if (code == 1044) {
+        if (code == Request.MESSAGE_CENTER) {
             Gson gson = new Gson();
             Log.d("AYIT", base.toString());
             MessageBean msglist = gson.fromJson(base.toString(), MessageBean.class);

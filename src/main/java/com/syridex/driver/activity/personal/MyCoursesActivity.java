@@ -128,7 +128,7 @@ public class MyCoursesActivity extends BaseActivity implements View.OnClickListe
         swipeRefresh.finishRefresh();
         swipeRefresh.finishLoadmore();
         switch (code) {
-            case 1019:
+            case Request.COURSE_LIST:
                 Gson gson = new Gson();
                 MyCoursesBean myCoursesBean = gson.fromJson(base.toString(), MyCoursesBean.class);
                 // A missing data array counts as failure: load-more is turned off and the server

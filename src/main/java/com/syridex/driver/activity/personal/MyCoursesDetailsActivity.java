@@ -92,7 +92,7 @@ public class MyCoursesDetailsActivity extends BaseActivity implements AsyncUtils
     public void success(int code, JSONObject base) {
         closeLoading();
         switch (code) {
-            case 1020:
+            case Request.COURSE_DETAIL:
                 Gson gson = new Gson();
                 MyCoursesDetailsBean coursesDetailsBean = gson.fromJson(base.toString(), MyCoursesDetailsBean.class);
                 // When the server reports failure nothing is filled in and no message is shown.
@@ -154,7 +154,7 @@ public class MyCoursesDetailsActivity extends BaseActivity implements AsyncUtils
                     }
                 }
                 break;
-            case 1021:
+            case Request.COURSE_SIGN:
                 BaseBean baseBean = new Gson().fromJson(base.toString(), BaseBean.class);
                 if (baseBean.isCode()) {
                     // The details are reloaded and RESULT_OK is recorded only on success. The

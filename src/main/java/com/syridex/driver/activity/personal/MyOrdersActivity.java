@@ -147,7 +147,7 @@ public class MyOrdersActivity extends BaseActivity implements OnRefreshLoadmoreL
         swipeRefresh.finishRefresh();
         // Only responses for request code 1012 are handled here; any other code is ignored after
         // the spinners stop.
-        if (requestCode == 1012) {
+        if (requestCode == Request.ORDER_LIST) {
             Gson gson = new Gson();
             MyOrdersBean bean = gson.fromJson(json.toString(), MyOrdersBean.class);
             if (bean.isCode()) {

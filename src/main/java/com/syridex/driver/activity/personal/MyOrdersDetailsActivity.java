@@ -155,7 +155,7 @@ public class MyOrdersDetailsActivity extends BaseActivity implements AsyncUtils.
         closeLoading();
         // Only responses for request code 1013 are handled. The detail panel stays hidden when the
         // code is false, because linearLayoutVisible is shown only at the end of the success path.
-        if (requestCode == 1013) {
+        if (requestCode == Request.ORDER_DETAILS) {
             Gson gson = new Gson();
             MyOrdersDetailsBean bean = gson.fromJson(json.toString(), MyOrdersDetailsBean.class);
             if (bean.isCode()) {

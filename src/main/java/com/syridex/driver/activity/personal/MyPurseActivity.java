@@ -173,7 +173,7 @@ public class MyPurseActivity extends BaseActivity implements OnRefreshListener, 
 	swipeRefresh.finishLoadmore();
 	swipeRefresh.finishRefresh();
 	// Only responses for request code 1014 are handled; other codes are ignored.
-	if (requestCode == 1014) {
+	if (requestCode == Request.MY_PURSE) {
 	  Gson gson = new Gson();
 	  MyPurseBean detailsBean = gson.fromJson(response.toString(), MyPurseBean.class);
 	  // Read before the code check, so the mark is updated even when the server reports failure;

@@ -178,7 +178,7 @@ public class PersonalActivity extends BaseActivity implements AsyncUtils.AsyncCa
     public void success(int requestCode, JSONObject jo){
         closeLoading();
         switch(requestCode){
-            case 1007:
+            case Request.PROFILE:
                 // Response 1007 is the profile. Every field is cached before the views are set, so
                 // other screens and the next initViews read the same values.
                 PersonalBean personalBean = new Gson().fromJson(jo.toString(),PersonalBean.class);
@@ -210,7 +210,7 @@ public class PersonalActivity extends BaseActivity implements AsyncUtils.AsyncCa
                 break;
             // Response 1024 confirms the toggle. Only then is the sent state cached; setIsWork
             // then flips isWork back, ready for the next click.
-            case 1024:
+            case Request.IS_WORK:
                 BaseBean baseBean = new Gson().fromJson(jo.toString(),BaseBean.class);
                 if(baseBean.isCode()){
                     PrefUtils.setInt("is_work",isWork);

@@ -229,7 +229,7 @@ public class PersonalInformationActivity extends BaseActivity implements AsyncUt
     public void success(int requestCode,JSONObject jo){
         closeLoading();
         switch(requestCode){
-            case 1008:
+            case Request.EDIT:
                 BaseBean baseBean = new Gson().fromJson(jo.toString(),BaseBean.class);
                 if(baseBean.isCode()){
                     // The cache keeps its old sex value until the server accepts the change, so a
@@ -244,7 +244,7 @@ public class PersonalInformationActivity extends BaseActivity implements AsyncUt
                     toastShow(baseBean.getMsg());
                 }
                 break;
-            case 1005:
+            case Request.UPLOAD_IMG:
                 UploadImgBean uploadImgBean = new Gson().fromJson(jo.toString(),UploadImgBean.class);
                 // If the upload fails, its message is shown, yet the bitmap already posted to
                 // PersonalActivity stays on display there.

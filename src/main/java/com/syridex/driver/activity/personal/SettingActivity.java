@@ -74,7 +74,7 @@ public class SettingActivity extends BaseActivity implements AsyncUtils.AsyncCal
     public void success(int requestCode, JSONObject object) {
         closeLoading();
         switch (requestCode) {
-            case 1025:
+            case Request.ABOUT_US:
                 // Like the other /system texts, "data" carries the text as HTML.
                 if (object.optBoolean("code")) {
                     myDialog.setContext(Html.fromHtml(object.optString("data")).toString(), getString(R.string.ok), new View.OnClickListener() {
@@ -88,7 +88,7 @@ public class SettingActivity extends BaseActivity implements AsyncUtils.AsyncCal
                     toastShow(object.optString("msg"));
                 }
                 break;
-            case 1011:
+            case Request.LOGOUT:
                 BaseBean baseBean = new Gson().fromJson(object.toString(), BaseBean.class);
                 // The server has ended the session, so the app leaves it the same way as on 510.
                 if (baseBean.isCode()) {

@@ -71,7 +71,7 @@ public class ShareActivity extends BaseActivity implements AsyncUtils.AsyncCallb
     @Override
     public void success(int requestCode, JSONObject object) {
         closeLoading();
-        if (requestCode == 1018) {
+        if (requestCode == Request.SHARE_QR_CODE) {
             if (object.optBoolean("code")) {
                 JSONObject data = object.optJSONObject("data");
                 qrcodeUrl = data.optString("qrcode");

@@ -165,7 +165,7 @@ public class WithdrawActivity extends BaseActivity implements AsyncUtils.AsyncCa
         Gson gson = new Gson();
         switch (methodId) {
             // Method id 1034 answers the payout account lookup started in setRequest.
-            case 1034:       //收款账户信息
+            case Request.PAY_ACCOUNT_INFO:       //收款账户信息
                 PayAccountInfoBean payAccountInfoBean = gson.fromJson(response.toString(), PayAccountInfoBean.class);
                 if (payAccountInfoBean.isCode()) {
                     switch (accountType) {
@@ -180,7 +180,7 @@ public class WithdrawActivity extends BaseActivity implements AsyncUtils.AsyncCa
                 break;
             // Method id 1015 answers the withdrawal request from onViewClicked; on success the
             // caller gets RESULT_OK and this screen closes.
-            case 1015:       //提现
+            case Request.WITHDRAWALS:       //提现
                 BaseBean baseBean = gson.fromJson(response.toString(), BaseBean.class);
                 if (baseBean.isCode()) {
                     setResult(Activity.RESULT_OK);
