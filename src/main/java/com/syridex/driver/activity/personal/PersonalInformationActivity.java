@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.syridex.driver.R;
 import com.syridex.driver.activity.BaseActivity;
@@ -206,7 +207,7 @@ public class PersonalInformationActivity extends BaseActivity implements AsyncUt
                 isEmailOrTel();
                 break;
             // 188 is the result code used for the picture selector's result.
-            case 188://图片选择结果
+            case PictureConfig.CHOOSE_REQUEST://图片选择结果
                 if(data == null){
                     return;
                 }
