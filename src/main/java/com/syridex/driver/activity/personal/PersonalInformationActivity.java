@@ -78,7 +78,7 @@ public class PersonalInformationActivity extends BaseActivity implements AsyncUt
     /**
      * Request code for AddTelActivity. When it returns, the email and phone rows are rechecked.
      */
-    private static final int RESULT_CODE = 100;
+    private static final int ADD_TEL_CODE = 100;
     /**
      * Holds the sex value sent in the last edit request, so it can be cached once the server
      * confirms it.
@@ -165,7 +165,7 @@ public class PersonalInformationActivity extends BaseActivity implements AsyncUt
                 setSex();
                 break;
             case R.id.relativeTel://手机号
-                startNewAct(AddTelActivity.class,null,RESULT_CODE);
+                startNewAct(AddTelActivity.class,null,ADD_TEL_CODE);
                 break;
         }
     }
@@ -203,7 +203,7 @@ public class PersonalInformationActivity extends BaseActivity implements AsyncUt
             return;
         }
         switch(requestCode){
-            case RESULT_CODE:
+            case ADD_TEL_CODE:
                 isEmailOrTel();
                 break;
             // 188 is the result code used for the picture selector's result.
