@@ -202,8 +202,8 @@ public class AddTelActivity extends BaseActivity implements AsyncUtils.AsyncCall
                 case LOGIN_CODE:
                     // Reads the "AREA_CODE" extra into etLoginCode, which getCode and setBingTel
                     // read on their next run.
-                    String country = data.getStringExtra("AREA_CODE");
-                    etLoginCode.setText(country);
+                    String areaCode = data.getStringExtra("AREA_CODE");
+                    etLoginCode.setText(areaCode);
                     break;
             }
         }
