@@ -52,12 +52,12 @@ public class DriverGuideActivity extends BaseActivity implements AsyncUtils.Asyn
 		if (serviceCode == Request.PRO_DRIVER) {
 			DriverGuideBean bean = new Gson().fromJson(msg.toString(), DriverGuideBean.class);
 			if (bean.isCode()) {
-				String url = bean.getData();
+				String html = bean.getData();
 				// JavaScript is enabled before loading, so scripts inside the returned HTML run.
 				mailOpenHtml.getSettings().setJavaScriptEnabled(true);
-				// The data field is HTML content, not a URL, despite the variable name; it is
-				// loaded with an empty base URL as UTF-8 text/html.
-				mailOpenHtml.loadDataWithBaseURL("", url, "text/html", "utf-8", "");
+				// The data field is HTML content; it is loaded with an empty base URL as UTF-8
+				// text/html.
+				mailOpenHtml.loadDataWithBaseURL("", html, "text/html", "utf-8", "");
 			} else {
 				toastShow(bean.getMsg());
 			}
