@@ -194,6 +194,6 @@ public class MyOrdersAdapter extends RecyclerView.Adapter<MyOrdersAdapter.ViewHo
      * The third argument receives the order type.
      */
     public interface onItemClickListener {
-        void onItemClick(int id,int status,int isGrab_order);
+        void onItemClick(int id,int status,int orderType);
     }
 }
