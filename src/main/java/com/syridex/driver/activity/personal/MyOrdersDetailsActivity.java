@@ -215,27 +215,27 @@ public class MyOrdersDetailsActivity extends BaseActivity implements AsyncUtils.
                 } else {
                     if (data.getOrder_type() != 3) {
                         relativeOrderFinish.setVisibility(View.VISIBLE);
-                        MyOrdersDetailsBean.DataBean.FeeBean bean1 = bean.getData().getFee();
+                        MyOrdersDetailsBean.DataBean.FeeBean feeBean = bean.getData().getFee();
 
-                        tvOrderAmount.setText(OrdersTools.getAmount(this, String.valueOf(bean1.getTotal_cost())));
-                        tvStartingPrice.setText(OrdersTools.getAmount(this, String.valueOf(bean1.getStarting_fee())));
-                        tvMileage.setText(getString(R.string.mileage) + "(" + UserInfo.decimalFormatTwo(String.valueOf(bean1.getTotal_distance())) + getString(R.string.km) + ")");
-                        tvMileagePrice.setText(OrdersTools.getAmount(this, String.valueOf(bean1.getMileage_fee())));
+                        tvOrderAmount.setText(OrdersTools.getAmount(this, String.valueOf(feeBean.getTotal_cost())));
+                        tvStartingPrice.setText(OrdersTools.getAmount(this, String.valueOf(feeBean.getStarting_fee())));
+                        tvMileage.setText(getString(R.string.mileage) + "(" + UserInfo.decimalFormatTwo(String.valueOf(feeBean.getTotal_distance())) + getString(R.string.km) + ")");
+                        tvMileagePrice.setText(OrdersTools.getAmount(this, String.valueOf(feeBean.getMileage_fee())));
                         // Minutes are cut by the int cast, not rounded; 12.9 shows as 12.
-                        tvDurationFee.setText(getString(R.string.durationFee) + "(" + (int) bean1.getTotal_time() + getString(R.string.minute) + ")");
-                        tvDurationFeePrice.setText(OrdersTools.getAmount(this, String.valueOf(bean1.getTimer_fee())));
-                        tvTip.setText(OrdersTools.getAmount(this, String.valueOf(bean1.getTip_fee())));
-                        tvNightPrice.setText(OrdersTools.getAmount(this, String.valueOf(bean1.getNight_fee())));
-                        tvRemotePrice.setText(OrdersTools.getAmount(this, String.valueOf(bean1.getRemote_fee())));
+                        tvDurationFee.setText(getString(R.string.durationFee) + "(" + (int) feeBean.getTotal_time() + getString(R.string.minute) + ")");
+                        tvDurationFeePrice.setText(OrdersTools.getAmount(this, String.valueOf(feeBean.getTimer_fee())));
+                        tvTip.setText(OrdersTools.getAmount(this, String.valueOf(feeBean.getTip_fee())));
+                        tvNightPrice.setText(OrdersTools.getAmount(this, String.valueOf(feeBean.getNight_fee())));
+                        tvRemotePrice.setText(OrdersTools.getAmount(this, String.valueOf(feeBean.getRemote_fee())));
 
                         // The extra-amount row appears only for a non-zero value. For type 2 its
                         // label is replaced with the table-amount text.
-                        if (bean1.getOther_amount() != 0) {
+                        if (feeBean.getOther_amount() != 0) {
                             linearLayoutOtherAmount.setVisibility(View.VISIBLE);
                             if (data.getOrder_type() == 2) {
                                 tvOther.setText(getString(R.string.TableAmount));
                             }
-                            tvOtherAmount.setText(OrdersTools.getAmount(this, String.valueOf(bean1.getOther_amount())));
+                            tvOtherAmount.setText(OrdersTools.getAmount(this, String.valueOf(feeBean.getOther_amount())));
                         }
                     } else if (status == 14) {
                         relativeDirOrderFinish.setVisibility(View.VISIBLE);
