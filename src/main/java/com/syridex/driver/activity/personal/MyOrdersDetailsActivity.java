@@ -282,7 +282,7 @@ public class MyOrdersDetailsActivity extends BaseActivity implements AsyncUtils.
                     // A "+" is prefixed, so the stored number is expected without a leading plus.
                     takePhone("+" + tel);
                 } else {
-                    takePhone2();
+                    showNotPayDialog();
                 }
                 break;
             case R.id.tvSeeAmount:
@@ -309,7 +309,7 @@ public class MyOrdersDetailsActivity extends BaseActivity implements AsyncUtils.
         myDialog.show();
     }
 
-    public void takePhone2() {
+    public void showNotPayDialog() {
 
         myDialog.setContext(getString(R.string.not_pay), getString(R.string.ok), new View.OnClickListener() {
             @Override
