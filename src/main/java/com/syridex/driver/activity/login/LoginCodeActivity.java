@@ -221,8 +221,7 @@ public class LoginCodeActivity extends BaseActivity implements AsyncUtils.AsyncC
         // top of the list.
         Integer pos = mLittes.get(letter);
         if (pos != null) {
-            int postion = pos;
-            manager.scrollToPositionWithOffset(postion, 0);
+            manager.scrollToPositionWithOffset(pos, 0);
             manager.setStackFromEnd(true);
         }
     }
