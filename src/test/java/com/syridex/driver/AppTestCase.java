@@ -73,7 +73,7 @@ public abstract class AppTestCase {
     }
 
     /**
-     * Logs in through the login screen, as J3 does, as driver 1 of the stand-in's data file (area code +39,
+     * Logs in through the login screen as driver 1 of the stand-in's data file (area code +39,
      * phone 3331234567, password 123456) or driver 2 (phone 3337654321).
      */
     protected static void logIn(String phone) {

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: the location service uploads each fix, batches the points of an order in hand, and resends when the network is back. */
+/** The location service uploads each fix, batches the points of an order in hand, and resends when the network is back. */
 public class LocationTrackingTest extends AppTestCase {
 
     private ServiceController<ServiceKilledByAppStop> service;

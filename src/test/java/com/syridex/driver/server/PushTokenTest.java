@@ -21,7 +21,7 @@ import push.standin.PushService;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22: the push token goes with the login and to fill_device_token. */
+/** The push token goes with the login and to fill_device_token. */
 public class PushTokenTest extends AppTestCase {
 
     /** Runs the push registration that the screen asked for, as the system would, until it has announced the token. */

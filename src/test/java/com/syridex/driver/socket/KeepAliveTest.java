@@ -23,7 +23,7 @@ import java.time.Duration;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23: the keep-alive notification, and the socket rebuilt when the app goes to the background and comes back. */
+/** The keep-alive notification, and the socket rebuilt when the app goes to the background and comes back. */
 public class KeepAliveTest extends AppTestCase {
 
     /** As in a new process: no socket manager yet (its fields are static and outlive other tests' screens). */
