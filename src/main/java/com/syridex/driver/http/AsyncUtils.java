@@ -77,7 +77,7 @@ public class AsyncUtils {
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String res = new String(responseBody);
 
-                if (requestCode == 1050) {
+                if (requestCode == Request.CHECK_GOOGLE) {
                     try {
                         JSONObject jb = new JSONObject();
                         callback.success(requestCode, jb);
@@ -107,7 +107,7 @@ public class AsyncUtils {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                if (requestCode == 1050) {
+                if (requestCode == Request.CHECK_GOOGLE) {
                     try {
                         JSONObject jb = new JSONObject();
                         callback.fail(requestCode, statusCode, headers, error, jb);
@@ -180,7 +180,7 @@ public class AsyncUtils {
         client.setConnectTimeout(30 * 1000);
 
         setHeader(context, client);
-        if (requestCode != 1023)
+        if (requestCode != Request.DRIVER_POLYLINE)
             Log.e("post", request_url);
         client.post(request_url, request_params, new AsyncHttpResponseHandler() {
 
@@ -209,7 +209,7 @@ public class AsyncUtils {
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 JSONObject jsonObject = null;
                 Log.e("请求失败状态吗", statusCode + "" + requestCode);
-                if (requestCode != 1023) {
+                if (requestCode != Request.DRIVER_POLYLINE) {
                     Toast.makeText(context, context.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                 }
                 if (responseBody != null) {
@@ -253,7 +253,7 @@ public class AsyncUtils {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String res = new String(responseBody);
-                if (requestCode != 1023)
+                if (requestCode != Request.DRIVER_POLYLINE)
                     Log.e("服务器返回: " + requestCode, res + "请求失败状态吗" + statusCode);
                 JSONObject jsonObject = null;
                 try {

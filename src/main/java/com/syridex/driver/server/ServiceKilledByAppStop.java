@@ -67,7 +67,7 @@ public class ServiceKilledByAppStop extends Service implements
     private LocationRequest mLocationRequest;
     /**
      * Points collected since the last upload that the server accepted; cleared only when response
-     * 1023 reports success.
+     * DRIVER_POLYLINE reports success.
      */
     private List<DriverPolylineBean.PolylineBean> beanList = new ArrayList<>();
     private DriverPolylineBean bean = new DriverPolylineBean();
@@ -266,7 +266,7 @@ public class ServiceKilledByAppStop extends Service implements
             modelList.add(locationModel);
 
             // The batch is sent exactly when the 30th point arrives. modelList is emptied only
-            // after a successful 1047 reply, so if that upload fails, later points grow past 30
+            // after a successful POLYLINE reply, so if that upload fails, later points grow past 30
             // and go with the batch that fail() sends again.
             if (modelList.size() == 30) {       //满30条发送一次数据
                 cacheLocationModel = new CacheLocationModel();
@@ -331,7 +331,7 @@ public class ServiceKilledByAppStop extends Service implements
         switch (requestCode) {
             // Polyline upload: on success, drop the sent points. On rejection, resend the same
             // bean after the fix interval, for as long as the server keeps rejecting.
-            case 1023:           //当前订单的定位信息
+            case Request.DRIVER_POLYLINE:           //当前订单的定位信息
                 Gson gson = new Gson();
                 BaseBean baseBean = gson.fromJson(jsonObject.toString(), BaseBean.class);
                 if (baseBean.isCode()) {
@@ -345,7 +345,7 @@ public class ServiceKilledByAppStop extends Service implements
                 }
                 break;
             // Batch JSON upload: clear the cached points only when the server accepts them.
-            case 1047:           //上传司机的坐标和经纬度点的集合 json
+            case Request.POLYLINE:           //上传司机的坐标和经纬度点的集合 json
                 BaseBean gsonBaseBean = new Gson().fromJson(jsonObject.toString(), BaseBean.class);
                 if (gsonBaseBean.isCode()) {
                     modelList.clear();
@@ -362,12 +362,12 @@ public class ServiceKilledByAppStop extends Service implements
         // A failed batch is sent again; any other failure marks the polyline upload unsuccessful
         // and sends it again. Both wait the fix interval and happen only while a network is
         // connected. Offline retries wait for the "net_connect" broadcast.
-        if (requestCode != 1047) isSuccess = false;
+        if (requestCode != Request.POLYLINE) isSuccess = false;
         ConnectivityManager mConnectivity = (ConnectivityManager) getSystemService(
                 CONNECTIVITY_SERVICE);
         NetworkInfo info = mConnectivity.getActiveNetworkInfo();
         if (info!=null && info.isConnected()) {
-            mResendHandler.postDelayed(requestCode == 1047 ? mBatchResendTask : mResendTask, 10 * 1000);
+            mResendHandler.postDelayed(requestCode == Request.POLYLINE ? mBatchResendTask : mResendTask, 10 * 1000);
         }
     }
 
