@@ -103,7 +103,7 @@ public class PictureDialog implements View.OnClickListener {
                 .imageSpanCount(3)
                 .compress(true)
                 .selectionMode(PictureConfig.SINGLE)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
 
@@ -112,7 +112,7 @@ public class PictureDialog implements View.OnClickListener {
      */
     public void pictureTakePhoto() {
         // The caller's onActivityResult must handle request code 188, the same as pictureSelect.
-        PictureSelector.create(context).openCamera(PictureMimeType.ofImage()).compress(true).forResult(188);
+        PictureSelector.create(context).openCamera(PictureMimeType.ofImage()).compress(true).forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
 

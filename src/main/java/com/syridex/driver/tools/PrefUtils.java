@@ -15,20 +15,20 @@ public class PrefUtils {
 
     public static void setAccount(Context mContext, String account) {
         // commit() writes synchronously on the calling thread.
-        mContext.getSharedPreferences("account_sp", 0).edit().putString("account", account).commit();
+        mContext.getSharedPreferences("account_sp", Context.MODE_PRIVATE).edit().putString("account", account).commit();
     }
 
     public static String getAccount(Context mContext) {
-        return mContext.getSharedPreferences("account_sp", 0).getString("account", "");
+        return mContext.getSharedPreferences("account_sp", Context.MODE_PRIVATE).getString("account", "");
     }
 
     public static void setCode(Context mContext, String code) {
-        mContext.getSharedPreferences("account_sp", 0).edit().putString("code", code).commit();
+        mContext.getSharedPreferences("account_sp", Context.MODE_PRIVATE).edit().putString("code", code).commit();
     }
 
     public static String getCode(Context mContext) {
 
-        return mContext.getSharedPreferences("account_sp", 0).getString("code", "");
+        return mContext.getSharedPreferences("account_sp", Context.MODE_PRIVATE).getString("code", "");
     }
 
     public static void init(Context context, String SP_NAME) {
