@@ -345,8 +345,7 @@ public class AsyncUtils {
      */
     public static boolean emailValidation(String email){
         String strPattern = "^([a-zA-Z0-9_\\-\\.]+)@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.)|(([a-zA-Z0-9\\-]+\\.)+))([a-zA-Z]{2,4}|[0-9]{1,3})(\\]?)$";
-        boolean value = email.matches(strPattern);
-        return value;
+        return email.matches(strPattern);
     }
 
 }

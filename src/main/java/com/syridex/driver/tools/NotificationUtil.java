@@ -178,8 +178,7 @@ public class NotificationUtil {
      */
     public static boolean isOpenNotification(Context context) {
         NotificationManagerCompat notification = NotificationManagerCompat.from(context);
-        boolean isOpened = notification.areNotificationsEnabled();
-        return isOpened;
+        return notification.areNotificationsEnabled();
     }
 
     /**

@@ -134,7 +134,6 @@ public class PrefUtils {
 
     public static String getString(Context ctx, String fileName, String defaultValue) {
         SharedPreferences sp = ctx.getSharedPreferences(DEFAULT_SP_NAME, Context.MODE_PRIVATE);
-        String value = sp.getString(fileName, defaultValue);
-        return value;
+        return sp.getString(fileName, defaultValue);
     }
 }
