@@ -55,16 +55,16 @@ public class PrefUtils {
         sp.edit().putString(key, str).commit();
     }
 
-    public static void setInt(String key, int str) {
-        sp.edit().putInt(key, str).commit();
+    public static void setInt(String key, int value) {
+        sp.edit().putInt(key, value).commit();
     }
 
     public static int getInt(String key) {
         return sp.getInt(key, 0);
     }
 
-    public static void setDriverId(int str) {
-        sp.edit().putInt("driver_id", str).commit();
+    public static void setDriverId(int driverId) {
+        sp.edit().putInt("driver_id", driverId).commit();
     }
 
     public static int getDriverId() {
@@ -126,14 +126,14 @@ public class PrefUtils {
         sp.commit();
     }
 
-    public static void putString(Context ctx, String fileName, String value) {
+    public static void putString(Context ctx, String key, String value) {
         SharedPreferences.Editor sp = ctx.getSharedPreferences(DEFAULT_SP_NAME, Context.MODE_PRIVATE).edit();
-        sp.putString(fileName, value);
+        sp.putString(key, value);
         sp.commit();
     }
 
-    public static String getString(Context ctx, String fileName, String defaultValue) {
+    public static String getString(Context ctx, String key, String defaultValue) {
         SharedPreferences sp = ctx.getSharedPreferences(DEFAULT_SP_NAME, Context.MODE_PRIVATE);
-        return sp.getString(fileName, defaultValue);
+        return sp.getString(key, defaultValue);
     }
 }
