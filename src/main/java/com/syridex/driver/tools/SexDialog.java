@@ -10,8 +10,7 @@ import android.view.Window;
 import com.syridex.driver.R;
 
 /**
- * Bottom sheet for choosing the sex. The setter names follow PictureDialog: setCamera takes the
- * male choice and setChooseFromAlbum the female one.
+ * Bottom sheet for choosing the sex: setMale takes the male choice and setFemale the female one.
  */
 public class SexDialog extends Dialog {
 
@@ -25,12 +24,12 @@ public class SexDialog extends Dialog {
     }
 
     //男
-    public void setCamera(View.OnClickListener listener) {
+    public void setMale(View.OnClickListener listener) {
         findViewById(R.id.btMale).setOnClickListener(listener);
     }
 
     //女
-    public void setChooseFromAlbum(View.OnClickListener listener) {
+    public void setFemale(View.OnClickListener listener) {
         findViewById(R.id.btFemale).setOnClickListener(listener);
     }
 }

@@ -173,9 +173,9 @@ public class PersonalInformationActivity extends BaseActivity implements AsyncUt
     //性别选择弹窗
     private void setSex(){
         final SexDialog sexDialog = new SexDialog(this);
-        // The SexDialog setter names do not match their use here: setCamera chooses sex 1 and
-        // setChooseFromAlbum chooses sex 0.
-        sexDialog.setCamera(new View.OnClickListener(){
+        // Of the SexDialog setters, setMale chooses sex 1 and
+        // setFemale chooses sex 0.
+        sexDialog.setMale(new View.OnClickListener(){
             @Override
             public void onClick(View v){
                 sexDialog.dismiss();
@@ -184,7 +184,7 @@ public class PersonalInformationActivity extends BaseActivity implements AsyncUt
                 Request.setEdit(PersonalInformationActivity.this,sex,PersonalInformationActivity.this);
             }
         });
-        sexDialog.setChooseFromAlbum(new View.OnClickListener(){
+        sexDialog.setFemale(new View.OnClickListener(){
             @Override
             public void onClick(View v){
                 sexDialog.dismiss();
