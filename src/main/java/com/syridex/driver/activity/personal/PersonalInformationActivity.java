@@ -173,8 +173,7 @@ public class PersonalInformationActivity extends BaseActivity implements AsyncUt
     //性别选择弹窗
     private void setSex(){
         final SexDialog sexDialog = new SexDialog(this);
-        // Of the SexDialog setters, setMale chooses sex 1 and
-        // setFemale chooses sex 0.
+        // setMale chooses sex 1 and setFemale chooses sex 0.
         sexDialog.setMale(new View.OnClickListener(){
             @Override
             public void onClick(View v){
