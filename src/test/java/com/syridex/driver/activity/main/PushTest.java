@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19 reminders and refreshes by push, J2 the session ended by push, J20 the network-error screen, on the main screen against the stand-in server. */
+/** Reminders and refreshes by push, the session ended by push, the network-error screen, on the main screen against the stand-in server. */
 public class PushTest extends AppTestCase {
 
     static String dialogText(Dialog dialog, int id) {

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15 pick-up, J16 drive, J17 fare, on the main screen against the stand-in server. */
+/** Pick-up, drive and fare, on the main screen against the stand-in server. */
 public class RideTest extends AppTestCase {
 
     /** Driver 1's last fix from the location service: 1 km north of the sample pick-up. */
