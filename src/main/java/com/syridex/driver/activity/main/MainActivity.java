@@ -545,7 +545,7 @@ public class MainActivity extends BaseActivity implements AsyncUtils.AsyncCallba
         switch (requestCode) {
 
             // current order
-            case 1027:
+            case Request.ORDER_CURRENT:
                 currentOrderBean = gson.fromJson(object.toString(), CurrentOrderBean.class);
                 if (currentOrderBean != null && currentOrderBean.getData() != null)
                     if (currentOrderBean.getData().getDriver() != null) {
@@ -620,7 +620,7 @@ public class MainActivity extends BaseActivity implements AsyncUtils.AsyncCallba
 
                 break;
             // work status
-            case 1024:
+            case Request.IS_WORK:
                 baseBean = gson.fromJson(object.toString(), BaseBean.class);
                 if (baseBean.isCode()) {
                     pushOrderBeanList.clear();
@@ -634,7 +634,7 @@ public class MainActivity extends BaseActivity implements AsyncUtils.AsyncCallba
                 }
                 break;
 
-            case 1033:
+            case Request.USER_MISS:
                 baseBean = gson.fromJson(object.toString(), BaseBean.class);
                 toastShow(baseBean.getMsg());
                 if (baseBean.isCode()) {
@@ -645,7 +645,7 @@ public class MainActivity extends BaseActivity implements AsyncUtils.AsyncCallba
 
 
             // grab order
-            case 1026:
+            case Request.ORDER_CONFIRM:
                 baseBean = gson.fromJson(object.toString(), BaseBean.class);
                 if (baseBean.isCode()) {
 
@@ -691,7 +691,7 @@ public class MainActivity extends BaseActivity implements AsyncUtils.AsyncCallba
                 break;
 
             // price confirm
-            case 1031:
+            case Request.PRICE_CONFIRM:
                 baseBean = gson.fromJson(object.toString(), BaseBean.class);
                 if (baseBean.isCode()) {
                     paymentFragment.setWaitForPayment();
@@ -705,7 +705,7 @@ public class MainActivity extends BaseActivity implements AsyncUtils.AsyncCallba
                 break;
 
             // director price confirm
-            case 1039:
+            case Request.DIR_PRICE_CONFIRM:
                 baseBean = gson.fromJson(object.toString(), BaseBean.class);
                 if (baseBean.isCode()) {
 
@@ -726,7 +726,7 @@ public class MainActivity extends BaseActivity implements AsyncUtils.AsyncCallba
                     toastShow(baseBean.getMsg());
                 break;
 
-            case 1028:
+            case Request.SHUTTLE_GUESTS:
                 baseBean = gson.fromJson(object.toString(), BaseBean.class);
                 if (baseBean.isCode()) {
                     setRequest();
@@ -734,7 +734,7 @@ public class MainActivity extends BaseActivity implements AsyncUtils.AsyncCallba
                     toastShow(baseBean.getMsg());
                 break;
 
-            case 1032:
+            case Request.CONFIRM_CASH:
                 baseBean = gson.fromJson(object.toString(), BaseBean.class);
                 if (baseBean.isCode()) {
 
@@ -746,7 +746,7 @@ public class MainActivity extends BaseActivity implements AsyncUtils.AsyncCallba
                     toastShow(baseBean.getMsg());
                 break;
 
-            case 1030:
+            case Request.ARRIVAL:
                 baseBean = gson.fromJson(object.toString(), BaseBean.class);
                 if (baseBean.isCode()) {
                     setRequest();
@@ -755,7 +755,7 @@ public class MainActivity extends BaseActivity implements AsyncUtils.AsyncCallba
                 break;
 
             // calculate price
-            case 1029:
+            case Request.CALCULATE_PRICE:
                 CalculatePriceBean calculatePriceBean = gson.fromJson(object.toString(), CalculatePriceBean.class);
                 if (calculatePriceBean.isCode() && orderStatus == 3) {
 
@@ -775,7 +775,7 @@ public class MainActivity extends BaseActivity implements AsyncUtils.AsyncCallba
                 break;
 
             // service end
-            case 1038:
+            case Request.SERVICE_END:
                 baseBean = gson.fromJson(object.toString(), BaseBean.class);
                 if (baseBean.isCode()) {
 
@@ -785,7 +785,7 @@ public class MainActivity extends BaseActivity implements AsyncUtils.AsyncCallba
                 break;
 
             // order details
-            case 1013:
+            case Request.ORDER_DETAILS:
                 Log.d("aabbcc", "ORDER_DETAILS  orderStatus=" + orderStatus + "   orderId=" + orderId + "    orderType=" + orderType);
                 myOrdersDetailsBean = gson.fromJson(object.toString(), MyOrdersDetailsBean.class);
                 if (myOrdersDetailsBean.isCode()) {
@@ -867,7 +867,7 @@ public class MainActivity extends BaseActivity implements AsyncUtils.AsyncCallba
                 break;
 
             // service start
-            case 1036:
+            case Request.SERVICE_START:
                 baseBean = gson.fromJson(object.toString(), BaseBean.class);
                 if (baseBean.isCode()) {
                     setRequest();
@@ -875,7 +875,7 @@ public class MainActivity extends BaseActivity implements AsyncUtils.AsyncCallba
                     toastShow(baseBean.getMsg());
                 break;
 
-            case 1041:
+            case Request.DIR_CONFIRM_CASH:
                 baseBean = gson.fromJson(object.toString(), BaseBean.class);
                 if (baseBean.isCode()) {
 
@@ -887,7 +887,7 @@ public class MainActivity extends BaseActivity implements AsyncUtils.AsyncCallba
                 break;
 
             // distance matrix
-            case 1035:
+            case Request.DISTANCEMATRIX:
                 DistancematrixBean distancematrixBean = gson.fromJson(object.toString(), DistancematrixBean.class);
                 if (distancematrixBean.isCode()) {
 
@@ -921,7 +921,7 @@ public class MainActivity extends BaseActivity implements AsyncUtils.AsyncCallba
                 break;
 
             // number of director orders
-            case 1042:
+            case Request.TODAY_GUIDE_NUM:
                 try {
                     JSONObject jsonObject = new JSONObject(object.toString());
                     boolean code = jsonObject.getBoolean("code");
@@ -949,7 +949,7 @@ public class MainActivity extends BaseActivity implements AsyncUtils.AsyncCallba
                 break;
 
             // version check
-            case 1049:
+            case Request.CHECK_UPDATE:
                 UpdateBean updateBean = new Gson().fromJson(object.toString(), UpdateBean.class);
                 if (updateBean.code) {
                     UpdateBean.MyUpdate myUpdate = updateBean.data;
@@ -991,11 +991,11 @@ public class MainActivity extends BaseActivity implements AsyncUtils.AsyncCallba
         if (grabOrdersDialog != null)
             grabOrdersDialog.dismiss();
         switch (requestCode) {
-            case 1024:
-            case 1013:
+            case Request.IS_WORK:
+            case Request.ORDER_DETAILS:
                 initNetworkErrorFragment();
                 break;
-            case 1027:
+            case Request.ORDER_CURRENT:
                 initNetworkErrorFragment();
                 break;
         }
@@ -1004,7 +1004,7 @@ public class MainActivity extends BaseActivity implements AsyncUtils.AsyncCallba
 
     private void NetworkErrorRetry(int requestCode) {
         switch (requestCode) {
-            case 1024:
+            case Request.IS_WORK:
                 if (isWork == 1 && PrefUtils.getString("tel").equals("")) {
                     setAddPhoneDialog();
                     return;
@@ -1014,23 +1014,23 @@ public class MainActivity extends BaseActivity implements AsyncUtils.AsyncCallba
 
                 break;
 
-            case 1027:
+            case Request.ORDER_CURRENT:
                 setRequest();
                 break;
 
-            case 1013:
+            case Request.ORDER_DETAILS:
                 showLoading();
                 Request.getOrderDetails(this, orderId, this);
                 break;
 
-            case 1048:
+            case Request.FILL_DEVICE_TOKEN:
                 Request.updateToken(MyApplication.getInstance(), this, device_token);
                 break;
-            case 1036:
+            case Request.SERVICE_START:
                 showLoading();
                 Request.setServiceStart(this, this, dir_order_id);
                 break;
-            case 1038:
+            case Request.SERVICE_END:
                 showLoading();
                 Request.setServiceEnd(this, this, dir_order_id);
                 break;
