@@ -17,7 +17,7 @@ import com.syridex.driver.R;
 public class DrivingFragment_ViewBinding implements Unbinder {
   private DrivingFragment target;
 
-  private View view2131296472;
+  private View ibtGuideView;
 
   @UiThread
   public DrivingFragment_ViewBinding(final DrivingFragment target, View source) {
@@ -34,7 +34,7 @@ public class DrivingFragment_ViewBinding implements Unbinder {
     target.tvEnd = Utils.findRequiredViewAsType(source, R.id.tvEnd, "field 'tvEnd'", TextView.class);
     target.tvEndPrompt = Utils.findRequiredViewAsType(source, R.id.tvEndPrompt, "field 'tvEndPrompt'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ibtGuide, "method 'onViewClicked'");
-    view2131296472 = view;
+    ibtGuideView = view;
     // The debouncing listener drops rapid repeat taps so navigation is not launched twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class DrivingFragment_ViewBinding implements Unbinder {
     target.tvEndPrompt = null;
 
     // Clearing the listener stops the button holding the fragment after the view is gone.
-    view2131296472.setOnClickListener(null);
-    view2131296472 = null;
+    ibtGuideView.setOnClickListener(null);
+    ibtGuideView = null;
   }
 }

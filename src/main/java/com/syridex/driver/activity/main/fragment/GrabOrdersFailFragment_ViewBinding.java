@@ -14,7 +14,7 @@ import com.syridex.driver.R;
 public class GrabOrdersFailFragment_ViewBinding implements Unbinder {
   private GrabOrdersFailFragment target;
 
-  private View view2131296470;
+  private View ibtCloseView;
 
   @UiThread
   public GrabOrdersFailFragment_ViewBinding(final GrabOrdersFailFragment target, View source) {
@@ -25,7 +25,7 @@ public class GrabOrdersFailFragment_ViewBinding implements Unbinder {
     target.tvFail = Utils.findRequiredViewAsType(source, R.id.tvFail, "field 'tvFail'", TextView.class);
     target.mTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTime'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ibtClose, "method 'onViewClicked'");
-    view2131296470 = view;
+    ibtCloseView = view;
     // Repeat taps within the debounce window are ignored.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class GrabOrdersFailFragment_ViewBinding implements Unbinder {
     target.mTime = null;
 
     // Releasing the click listener drops the reference back to the fragment.
-    view2131296470.setOnClickListener(null);
-    view2131296470 = null;
+    ibtCloseView.setOnClickListener(null);
+    ibtCloseView = null;
   }
 }

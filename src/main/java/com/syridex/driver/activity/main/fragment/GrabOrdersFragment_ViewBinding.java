@@ -20,7 +20,7 @@ import com.syridex.driver.R;
 public class GrabOrdersFragment_ViewBinding implements Unbinder {
   private GrabOrdersFragment target;
 
-  private View view2131296470;
+  private View ibtCloseView;
 
   @UiThread
   public GrabOrdersFragment_ViewBinding(final GrabOrdersFragment target, View source) {
@@ -36,7 +36,7 @@ public class GrabOrdersFragment_ViewBinding implements Unbinder {
     // also gets the click handler.
     view = Utils.findRequiredView(source, R.id.ibtClose, "field 'ibtClose' and method 'onViewClicked'");
     target.ibtClose = Utils.castView(view, R.id.ibtClose, "field 'ibtClose'", ImageButton.class);
-    view2131296470 = view;
+    ibtCloseView = view;
     // Debouncing ensures a quick double tap sends only one reject.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class GrabOrdersFragment_ViewBinding implements Unbinder {
     target.linearLayoutImg = null;
 
     // Removing the listener keeps the button from pinning the fragment.
-    view2131296470.setOnClickListener(null);
-    view2131296470 = null;
+    ibtCloseView.setOnClickListener(null);
+    ibtCloseView = null;
   }
 }
