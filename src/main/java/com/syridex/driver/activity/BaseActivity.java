@@ -431,7 +431,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         myDialog.setContext(message, getString(R.string.setting), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getAppDetailSettingIntent();
+                openAppDetailSettings();
             }
         });
         if (!myDialog.isShowing()) {
@@ -442,7 +442,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * 跳转应用详情设置页面
      */
-    public void getAppDetailSettingIntent() {
+    public void openAppDetailSettings() {
         Intent localIntent = new Intent();
         // NEW_TASK is set on the intent whichever branch builds it below.
         localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
