@@ -69,14 +69,14 @@ public class DirectorFinishFragment extends BaseFragment {
     private DirectorFinishFragment.OnFragmentInteractionListener onFragmentInteractionListener;
 
     /**
-     * The "status" key stores the activity status and "orderStatus" the order status; initViews
+     * The "status" key stores the day order's status and "orderStatus" the order status; initViews
      * reads them back under these same keys.
      */
-    public static DirectorFinishFragment newInstance(String message, int activityStatus, int status) {
+    public static DirectorFinishFragment newInstance(String message, int dirStatus, int orderStatus) {
         Bundle args = new Bundle();
         args.putString("message", message);
-        args.putInt("status", activityStatus);
-        args.putInt("orderStatus", status);
+        args.putInt("status", dirStatus);
+        args.putInt("orderStatus", orderStatus);
         DirectorFinishFragment fragment = new DirectorFinishFragment();
         fragment.setArguments(args);
         return fragment;
