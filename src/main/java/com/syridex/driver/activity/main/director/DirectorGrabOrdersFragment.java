@@ -166,10 +166,10 @@ public class DirectorGrabOrdersFragment extends BaseFragment {
             }
         } else {
             // Any language other than Italy or China falls back to month-first order.
-            String isLanguage = PreferenceUtil.isLanguage(getContext());
-            if (isLanguage.equals("Italy")){//意大利
+            String language = PreferenceUtil.isLanguage(getContext());
+            if (language.equals("Italy")){//意大利
                 tvDate.setText(DateTool.getTimeTimestamp(bean.getAppoint_time(), "dd/MM/yyyy HH:mm"));
-            }else if (isLanguage.equals("China")){//中国
+            }else if (language.equals("China")){//中国
                 tvDate.setText(DateTool.getTimeTimestamp(bean.getAppoint_time(), "yyyy/MM/dd HH:mm"));
             }else {
                 tvDate.setText(DateTool.getTimeTimestamp(bean.getAppoint_time(), "MM/dd/yyyy HH:mm"));
@@ -266,11 +266,11 @@ public class DirectorGrabOrdersFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View onCreateView = super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         // Binds the annotated fields to the view inflated by the base class and keeps the Unbinder
         // for onDestroyView.
-        unbinder = ButterKnife.bind(this, onCreateView);
-        return onCreateView;
+        unbinder = ButterKnife.bind(this, view);
+        return view;
     }
 
 
