@@ -25,8 +25,8 @@ public class KeepLiveService extends Service {
      * On Android 8.0+ this must match the channel created in onCreate, or the notification has no
      * valid channel.
      */
-    public String notificationId = "channelId";
-    private String notificationName = "channelName";
+    public String channelId = "channelId";
+    private String channelName = "channelName";
 
     private NotificationManager notificationManager;
 
@@ -48,7 +48,7 @@ public class KeepLiveService extends Service {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//创建渠道
                 // Creating a channel with an id that already exists does not create a second
                 // channel, so this is harmless on every onCreate.
-                NotificationChannel channel = new NotificationChannel(notificationId, notificationName, NotificationManager.IMPORTANCE_HIGH);
+                NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
                 notificationManager.createNotificationChannel(channel);
             }
             startForeground(NOTIFICATION_ID, getNotification());
@@ -61,7 +61,7 @@ public class KeepLiveService extends Service {
 
         Notification.Builder builder = new Notification.Builder(this);//实例化Notification构造器
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//如果系统为Android8.0或更高
-            builder.setChannelId(notificationId);//设置渠道id
+            builder.setChannelId(channelId);//设置渠道id
         }
         return builder.build();
 
@@ -76,7 +76,7 @@ public class KeepLiveService extends Service {
          * Same id as the outer service's channel; InnerService creates no channel itself, so it
          * relies on the outer service having created it first.
          */
-        public String notificationId = "channelId";
+        public String channelId = "channelId";
         @Override
         public void onCreate() {
             super.onCreate();
@@ -104,7 +104,7 @@ public class KeepLiveService extends Service {
 
             Notification.Builder builder = new Notification.Builder(this);//实例化Notification构造器
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//如果系统为Android8.0或更高
-                builder.setChannelId(notificationId);//设置渠道id
+                builder.setChannelId(channelId);//设置渠道id
             }
             return builder.build();
 
