@@ -253,7 +253,7 @@ public class DirectorFinishFragment extends BaseFragment {
         }
         // Example: order amount 100 and input "25.5" show 125.5; a non-numeric entry such as "abc"
         // throws NumberFormatException.
-        double amount = Double.valueOf(dirOrderBean.getOrder_amount()) + Double.valueOf(otherAmount);
+        double amount = dirOrderBean.getOrder_amount() + Double.valueOf(otherAmount);
         tvOrderAmount.setText(OrdersTools.getAmount(getContext(), String.valueOf(amount)));
     }
 
@@ -267,7 +267,7 @@ public class DirectorFinishFragment extends BaseFragment {
         // amount.
         if (!otherAmount.equals("") && !otherAmount.equals("0") && !otherAmount.equals("0.") && !otherAmount.equals("0.0") && !otherAmount.equals("0.00")) { // 设置了其他金额时显示
             relativeLayoutOtherAmount.setVisibility(View.VISIBLE);
-            tvOtherAmount.setText(OrdersTools.getAmount(getContext(), String.valueOf(otherAmount)));
+            tvOtherAmount.setText(OrdersTools.getAmount(getContext(), otherAmount));
         }
         btOtherAmount.setVisibility(View.GONE);
         ibtClose.setVisibility(View.VISIBLE);
