@@ -118,7 +118,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void takePhone(String tel) {
         // The dialog text is the call label followed by the number. Only OK opens the dialer with
         // the number filled in; ACTION_DIAL does not place the call itself.
-        myDialog.setContext(getString(R.string.call) + tel, getString(R.string.cancel), getString(R.string.ok), new View.OnClickListener() {
+        myDialog.setContent(getString(R.string.call) + tel, getString(R.string.cancel), getString(R.string.ok), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel));
@@ -428,7 +428,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void showPermission(String message) {
         // The click opens the app's details settings without dismissing the dialog, and show is
         // skipped while the dialog is already visible.
-        myDialog.setContext(message, getString(R.string.setting), new View.OnClickListener() {
+        myDialog.setContent(message, getString(R.string.setting), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openAppDetailSettings();
@@ -461,7 +461,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void openNotification() {
-        myDialog.setContext(getString(R.string.open_notification), getString(R.string.setting), new View.OnClickListener() {
+        myDialog.setContent(getString(R.string.open_notification), getString(R.string.setting), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Hands off to NotificationUtil with the application context, then closes the
@@ -490,7 +490,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 跳转GPS设置
      */
     public void openGPS() {
-        myDialog.setContext(getString(R.string.open_gps), getString(R.string.setting), new View.OnClickListener() {
+        myDialog.setContent(getString(R.string.open_gps), getString(R.string.setting), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);

@@ -80,7 +80,7 @@ public abstract class BaseFragment extends Fragment {
     public void takePhone(final String phone) {
         // Reuses the one MyDialog, so each call replaces the text and the confirm listener set by
         // the previous call.
-        myDialog.setContext(getString(R.string.call) + phone, getString(R.string.cancel)
+        myDialog.setContent(getString(R.string.call) + phone, getString(R.string.cancel)
                 , getString(R.string.ok), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

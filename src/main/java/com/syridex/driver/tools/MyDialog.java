@@ -50,7 +50,7 @@ public class MyDialog extends Dialog {
     }
 
     //两个按钮: 取消关闭弹窗, 确定执行listener
-    public void setContext(CharSequence msg, String cancelTxt, String okTxt, View.OnClickListener listener) {
+    public void setContent(CharSequence msg, String cancelTxt, String okTxt, View.OnClickListener listener) {
         showParts(false, true, false, false, false, true, true);
         tvMessage.setText(msg);
         btCancel.setText(cancelTxt);
@@ -59,7 +59,7 @@ public class MyDialog extends Dialog {
     }
 
     //一个按钮
-    public void setContext(String msg, String btnTxt, View.OnClickListener listener) {
+    public void setContent(String msg, String btnTxt, View.OnClickListener listener) {
         showParts(false, true, false, false, false, false, true);
         tvMessage.setText(msg);
         btOk.setText(btnTxt);

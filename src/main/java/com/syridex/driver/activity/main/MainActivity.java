@@ -473,7 +473,7 @@ public class MainActivity extends BaseActivity implements AsyncUtils.AsyncCallba
     private void setAddPhoneDialog() {
 
 
-        myDialog.setContext(getString(R.string.addPhone), getString(R.string.later), getString(R.string.Ok), new View.OnClickListener() {
+        myDialog.setContent(getString(R.string.addPhone), getString(R.string.later), getString(R.string.Ok), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startNewAct(AddTelActivity.class);
@@ -930,7 +930,7 @@ public class MainActivity extends BaseActivity implements AsyncUtils.AsyncCallba
                         if (dir_order_num != 0) {
 
                             myDialog = new MyDialog(this);
-                            myDialog.setContext(Html.fromHtml(getString(R.string.prompt1) + "<font color='#ffcc00'>" + dir_order_num + "</font>" + getString(R.string.prompt2) + getString(R.string.prompt3)), getString(R.string.remember), getString(R.string.View), new View.OnClickListener() {
+                            myDialog.setContent(Html.fromHtml(getString(R.string.prompt1) + "<font color='#ffcc00'>" + dir_order_num + "</font>" + getString(R.string.prompt2) + getString(R.string.prompt3)), getString(R.string.remember), getString(R.string.View), new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
 

@@ -295,7 +295,7 @@ public class MyOrdersDetailsActivity extends BaseActivity implements AsyncUtils.
 
     @Override
     public void takePhone(final String phone) {
-        myDialog.setContext(getString(R.string.call) + phone, getString(R.string.cancel), getString(R.string.ok), new View.OnClickListener() {
+        myDialog.setContent(getString(R.string.call) + phone, getString(R.string.cancel), getString(R.string.ok), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
@@ -311,7 +311,7 @@ public class MyOrdersDetailsActivity extends BaseActivity implements AsyncUtils.
 
     public void showNotPayDialog() {
 
-        myDialog.setContext(getString(R.string.not_pay), getString(R.string.ok), new View.OnClickListener() {
+        myDialog.setContent(getString(R.string.not_pay), getString(R.string.ok), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 myDialog.dismiss();

@@ -163,7 +163,7 @@ public class PersonalActivity extends BaseActivity implements AsyncUtils.AsyncCa
     }
 
     private void setAddPhoneDialog(){
-        myDialog.setContext(getString(R.string.addPhone), getString(R.string.later), getString(R.string.Ok), new View.OnClickListener(){
+        myDialog.setContent(getString(R.string.addPhone), getString(R.string.later), getString(R.string.Ok), new View.OnClickListener(){
             @Override
             public void onClick(View v){
                 startNewAct(AddTelActivity.class);

@@ -77,7 +77,7 @@ public class SettingActivity extends BaseActivity implements AsyncUtils.AsyncCal
             case Request.ABOUT_US:
                 // Like the other /system texts, "data" carries the text as HTML.
                 if (object.optBoolean("code")) {
-                    myDialog.setContext(Html.fromHtml(object.optString("data")).toString(), getString(R.string.ok), new View.OnClickListener() {
+                    myDialog.setContent(Html.fromHtml(object.optString("data")).toString(), getString(R.string.ok), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             myDialog.dismiss();
