@@ -188,6 +188,8 @@ public class MyPurseActivity extends BaseActivity implements OnRefreshListener, 
 		spannableString.setSpan(new AbsoluteSizeSpan(33, true), spannableString.length() - 2, spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 		tvTotalAmount.setText(spannableString);
 		List<MyPurseBean.DataBean.FinanceBean> finance = detailsBean.getData().getFinance();
+		// Load-more is on again before the page branches, so only an empty page 1 turns it off.
+		swipeRefresh.setEnableLoadmore(true);
 		if (page == 1) {
 		  list.clear();
 		  list.addAll(finance);
@@ -208,8 +210,6 @@ public class MyPurseActivity extends BaseActivity implements OnRefreshListener, 
 			adapter.changeList(list);
 		  }
 		}
-		// Turns load-more back on, except after an empty page 1, whose branch turned it off.
-		swipeRefresh.setEnableLoadmore(page > 1 || finance.size() > 0);
 	  } else {
 		toastShow(detailsBean.getMsg());
 		swipeRefresh.setEnableLoadmore(false);
